@@ -1,0 +1,49 @@
+package net.brisabex.android_v2.model.data.enums;
+
+/**
+ * Screens and flows the app can be in. Inserting or reordering constants changes the ordinal() of
+ * every constant after them. Renaming one changes its name() and what valueOf() accepts.
+ */
+public enum AppState {
+    SPLASH,
+    LOGIN,
+    REG,
+    MAIN,
+    SETTINGS,
+    NOTIFICATION_LIST,
+    PROFILE,
+    INVITE_NEW_USER,
+    DEBTS,
+    WIDGET_INTENT_NEW_TRANSACTION,
+    OFFER_TO_PREMIUM,
+    PROGRAM_ABOUT,
+    PHOTO_GALLERY,
+    TRAINING_FRAGMENT,
+    FTS_EXCHANGE_FRAGMENT,
+    PLANNED,
+    JOIN_OPERATIONS,
+    SPLIT_OPERATIONS,
+    EXPORT_TO_XLS,
+    REPLACE_ACCOUNT_FRAGMENT,
+    SHOP_LISTS,
+    ASSIGN_PHOTO_FRAGMENT,
+    SUPPORT_FORUM,
+    GEO_EDITOR_FRAGMENT,
+    TRANSACTION_INFO_WINDOW,
+    SHOP_ITEM_INFO_WINDOW,
+    SHOP_LIST_ADD_GOODS,
+    EDIT_TEAM_MEMBER,
+    MULTI_EXPENSE,
+    QR_HANDLER,
+    BUDGETS,
+    EDIT_BUDGET_ENTRY,
+    EDIT_BUDGET_PERIOD_CATEGORIES,
+    EDIT_BUDGET_PERIOD_CATEGORY_ITEM,
+    BUDGET_HINT_FRAGMENT,
+    SHOW_BUDGET_ENTRY,
+    SEND_NOTIFICATION_FRAGMENT,
+    PUSH_NOTIFICATIONS_SETTINGS,
+    PUSH_LINK_ACCOUNT_FRAGMENT,
+    ACCOUNT_MENTION_INFO_WINDOW,
+    ACCOUNT_GROUPS
+}

@@ -1,0 +1,35 @@
+package net.brisabex.android_v2.model.data.objects;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import net.brisabex.android_v2.model.api.SkipSerialisation;
+
+public class Receipt extends RealmObject {
+    @PrimaryKey
+    public String uuid;
+    public String shop_address;
+    public String shop_name;
+    public Double sum;
+    public String datetime;
+    public String operation_type;
+    public String created_at;
+    public String provider_output;
+    public String provider;
+
+    public String fetch_state;
+    public String source_qr;
+    /**
+     * Primitive int, so a new receipt starts at zero fetch attempts.
+     */
+    public int fetch_attempts;
+    public String last_fetch_at;
+    public String next_fetch_at;
+    /**
+     * Primitive flags, so both are false on a new receipt.
+     */
+    @SkipSerialisation
+    public boolean is_deleted;
+    @SkipSerialisation
+    public boolean needToUpdate;
+}

@@ -1,0 +1,10 @@
+package net.brisabex.android_v2.model.data.objects;
+
+import io.realm.RealmObject;
+
+public class User extends RealmObject {
+
+    public String uuid;
+
+    public String username;
+}

@@ -1,0 +1,83 @@
+package net.brisabex.android_v2.view.fragments.main.adapters;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.animation.AnticipateInterpolator;
+
+/**
+ * Plays the selection ring effect: one pulse, then an endless wave.
+ */
+class MainPageAnimationUtils {
+    private static final long DURATION_ANIMATION_CENTER_ICON = 350;
+
+    public static void startAnimation(View icon, View iconSelectRing, long duration, boolean animIcon){
+        AnimatorSet touchAnimationSet = new AnimatorSet();
+        // Fades the ring from opaque to clear while it grows from 0.8 to 1.25 scale.
+        ObjectAnimator selectIconRingAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
+        selectIconRingAnAl.setInterpolator(new AnticipateInterpolator());
+
+        touchAnimationSet.setDuration(duration)
+                .playTogether(
+                        ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_X, 0.8f, 1.25f),
+                        ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_Y, 0.8f, 1.25f),
+                        selectIconRingAnAl
+                );
+        // Once the first pulse ends, the same grow-and-fade repeats forever at the same duration.
+        touchAnimationSet.addListener(new AnimatorListenerAdapter() {
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+
+                ObjectAnimator scaleYAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_Y, 0.8f, 1.25f);
+                // A null interpolator gives linear scaling for the wave.
+                scaleYAnAl.setInterpolator(null);
+                scaleYAnAl.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleYAnAl.setDuration(duration);
+
+                ObjectAnimator scaleXAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_X, 0.8f, 1.25f);
+                scaleXAnAl.setInterpolator(null);
+                scaleXAnAl.setRepeatCount(ObjectAnimator.INFINITE);
+                scaleXAnAl.setDuration(duration);
+
+                ObjectAnimator alAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
+                alAnAl.setInterpolator(new AnticipateInterpolator());
+                alAnAl.setRepeatCount(ObjectAnimator.INFINITE);
+                alAnAl.setDuration(duration);
+
+                AnimatorSet waveAnSet = new AnimatorSet();
+                waveAnSet.playTogether(
+                        scaleXAnAl,
+                        scaleYAnAl,
+                        alAnAl
+                );
+
+                waveAnSet.start();
+            }
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                super.onAnimationStart(animation);
+                // The ring may have been left INVISIBLE by the adapter, so it is shown when the
+                // pulse starts.
+                iconSelectRing.setVisibility(View.VISIBLE);
+            }
+        });
+
+        AnimatorSet iconAlphaAnSet = new AnimatorSet();
+        // With animIcon, the icon also dips to 0.2 alpha and back over 350 ms alongside the ring
+        // pulse.
+        if(animIcon){
+            iconAlphaAnSet.playTogether(
+                    ObjectAnimator.ofFloat(icon, View.ALPHA, 1f, 0.2f, 1f).setDuration(DURATION_ANIMATION_CENTER_ICON),
+                    touchAnimationSet
+            );
+        }else{
+            iconAlphaAnSet.play(touchAnimationSet);
+        }
+        iconAlphaAnSet.start();
+    }
+}

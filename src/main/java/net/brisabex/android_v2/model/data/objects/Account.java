@@ -289,4 +289,84 @@ public class Account extends RealmObject implements net_brisabex_android_v2_mode
     public void realmSet$uuid(String uuid) {
         this.uuid = uuid;
     }
+
+    public void setAuth_login_uuid(String auth_login_uuid) {
+        this.auth_login_uuid = auth_login_uuid;
+    }
+
+    public String getAuth_uuid() {
+        return auth_uuid;
+    }
+
+    public void setAuth_uuid(String auth_uuid) {
+        this.auth_uuid = auth_uuid;
+    }
+
+    public void setBank_uuid(String bank_uuid) {
+        this.bank_uuid = bank_uuid;
+    }
+
+    public void setCountry_code(String country_code) {
+        this.country_code = country_code;
+    }
+
+    public String getCurrency_code() {
+        return currency_code;
+    }
+
+    public void setCurrency_code(String currency_code) {
+        this.currency_code = currency_code;
+    }
+
+    public String getIcon_name() {
+        return icon_name;
+    }
+
+    public void setIcon_name(String icon_name) {
+        this.icon_name = icon_name;
+    }
+
+    public String getIcon_uuid() {
+        return icon_uuid;
+    }
+
+    public void setIcon_uuid(String icon_uuid) {
+        this.icon_uuid = icon_uuid;
+    }
+
+    public void setInitial_amount(Double initial_amount) {
+        this.initial_amount = initial_amount;
+    }
+
+    public void setInitial_date(Date initial_date) {
+        this.initial_date = initial_date;
+    }
+
+    public void setIs_excluded(boolean is_excluded) {
+        this.is_excluded = is_excluded;
+    }
+
+    public void setIs_hidden(boolean is_hidden) {
+        this.is_hidden = is_hidden;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNeedToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
+
+    public void setSort(long sort) {
+        this.sort = sort;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
 }

@@ -75,4 +75,16 @@ public class Bank extends RealmObject implements net_brisabex_android_v2_model_d
     public void realmSet$uuid(String uuid) {
         this.uuid = uuid;
     }
+
+    public String getCountry_code() {
+        return country_code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
 }

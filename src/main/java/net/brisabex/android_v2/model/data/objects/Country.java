@@ -15,4 +15,20 @@ public class Country extends RealmObject {
 
     public Country() {
     }
+
+    public String realmGet$code() {
+        return code;
+    }
+
+    public String realmGet$title() {
+        return title;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

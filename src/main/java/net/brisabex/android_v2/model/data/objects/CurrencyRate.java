@@ -19,4 +19,68 @@ public class CurrencyRate extends RealmObject {
 
     public CurrencyRate() {
     }
+
+    public Double realmGet$coeff() {
+        return coeff;
+    }
+
+    public String realmGet$date() {
+        return date;
+    }
+
+    public String realmGet$from_code() {
+        return from_code;
+    }
+
+    public String realmGet$to_code() {
+        return to_code;
+    }
+
+    public void realmSet$coeff(Double coeff) {
+        this.coeff = coeff;
+    }
+
+    public void realmSet$date(String date) {
+        this.date = date;
+    }
+
+    public void realmSet$from_code(String from_code) {
+        this.from_code = from_code;
+    }
+
+    public void realmSet$to_code(String to_code) {
+        this.to_code = to_code;
+    }
+
+    public Double getCoeff() {
+        return coeff;
+    }
+
+    public void setCoeff(Double coeff) {
+        this.coeff = coeff;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getFrom_code() {
+        return from_code;
+    }
+
+    public void setFrom_code(String from_code) {
+        this.from_code = from_code;
+    }
+
+    public String getTo_code() {
+        return to_code;
+    }
+
+    public void setTo_code(String to_code) {
+        this.to_code = to_code;
+    }
 }

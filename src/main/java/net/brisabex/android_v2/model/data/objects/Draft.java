@@ -18,4 +18,40 @@ public class Draft extends RealmObject {
 
     public Draft() {
     }
+
+    public String realmGet$created_at() {
+        return created_at;
+    }
+
+    public String realmGet$image() {
+        return image;
+    }
+
+    public String realmGet$image_blob() {
+        return image_blob;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$created_at(String created_at) {
+        this.created_at = created_at;
+    }
+
+    public void realmSet$image_blob(String image_blob) {
+        this.image_blob = image_blob;
+    }
+
+    public void realmSet$is_deleted(boolean is_deleted) {
+        this.is_deleted = is_deleted;
+    }
+
+    public void realmSet$is_passed(boolean is_passed) {
+        this.is_passed = is_passed;
+    }
+
+    public void realmSet$needToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
 }

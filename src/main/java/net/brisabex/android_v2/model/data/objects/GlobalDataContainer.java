@@ -24,4 +24,40 @@ public class GlobalDataContainer extends RealmObject {
         currency_rates = new RealmList<>();
         goods_suggestions = new RealmList<>();
     }
+
+    public RealmList<Bank> realmGet$banks() {
+        return banks;
+    }
+
+    public RealmList<CurrencyRate> realmGet$currency_rates() {
+        return currency_rates;
+    }
+
+    public RealmList<Bank> getBanks() {
+        return banks;
+    }
+
+    public RealmList<Country> getCountries() {
+        return countries;
+    }
+
+    public RealmList<Currency> getCurrencies() {
+        return currencies;
+    }
+
+    public RealmList<CurrencyRate> getCurrency_rates() {
+        return currency_rates;
+    }
+
+    public RealmList<String> getGoods_suggestions() {
+        return goods_suggestions;
+    }
+
+    public String getRevision() {
+        return revision;
+    }
+
+    public void setRevision(String revision) {
+        this.revision = revision;
+    }
 }

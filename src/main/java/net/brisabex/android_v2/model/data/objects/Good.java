@@ -32,4 +32,36 @@ public class Good extends RealmObject {
 		is_deleted = false;
 		needToUpdate = false;
 	}
+
+	public String realmGet$color() {
+		return color;
+	}
+
+	public RealmList<String> realmGet$images() {
+		return images;
+	}
+
+	public boolean realmGet$is_favorite() {
+		return is_favorite;
+	}
+
+	public String realmGet$name() {
+		return name;
+	}
+
+	public String realmGet$uuid() {
+		return uuid;
+	}
+
+	public void realmSet$needToUpdate(boolean needToUpdate) {
+		this.needToUpdate = needToUpdate;
+	}
+
+	public String getColor() {
+		return color;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

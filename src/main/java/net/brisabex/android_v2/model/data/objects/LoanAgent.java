@@ -19,4 +19,32 @@ public class LoanAgent extends RealmObject {
         is_deleted = false;
         needToUpdate = false;
     }
+
+    public String realmGet$icon_uuid() {
+        return icon_uuid;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
+
+    public void realmSet$icon_uuid(String icon_uuid) {
+        this.icon_uuid = icon_uuid;
+    }
+
+    public void realmSet$is_deleted(boolean is_deleted) {
+        this.is_deleted = is_deleted;
+    }
+
+    public void realmSet$name(String name) {
+        this.name = name;
+    }
+
+    public void realmSet$needToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
 }

@@ -111,4 +111,28 @@ public class MainDataContainer extends RealmObject
     public void realmSet$widgets(RealmList<WidgetInfo> widgets) {
         this.widgets = widgets;
     }
+
+    public void setAuthResponse(AuthResponse authResponse) {
+        this.authResponse = authResponse;
+    }
+
+    public GlobalDataContainer getGlobalDataContainer() {
+        return globalDataContainer;
+    }
+
+    public PlatformDataContainer getPlatformDataContainer() {
+        return platformDataContainer;
+    }
+
+    public RealmList<TeamDataContainer> getTeams() {
+        return teams;
+    }
+
+    public UserDataContainer getUserDataContainer() {
+        return userDataContainer;
+    }
+
+    public void setUserDataContainer(UserDataContainer userDataContainer) {
+        this.userDataContainer = userDataContainer;
+    }
 }

@@ -39,4 +39,20 @@ public class MyParticipation extends RealmObject
     public void realmSet$team_uuid(String team_uuid) {
         this.team_uuid = team_uuid;
     }
+
+    public String getRole_name() {
+        return role_name;
+    }
+
+    public void setRole_name(String role_name) {
+        this.role_name = role_name;
+    }
+
+    public String getTeam_uuid() {
+        return team_uuid;
+    }
+
+    public void setTeam_uuid(String team_uuid) {
+        this.team_uuid = team_uuid;
+    }
 }

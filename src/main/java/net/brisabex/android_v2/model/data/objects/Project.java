@@ -65,4 +65,12 @@ public class Project extends RealmObject implements net_brisabex_android_v2_mode
     public void realmSet$uuid(String uuid) {
         this.uuid = uuid;
     }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
 }

@@ -13,4 +13,7 @@ public class PushParsePattern extends RealmObject {
     public String pattern;
     public Integer sort;
 
+    public String realmGet$pattern() {
+        return pattern;
+    }
 }

@@ -25,4 +25,11 @@ public class PushParseRule extends RealmObject {
     public RealmList<PushParsePattern> patterns = new RealmList<>();
     public Integer sort;
 
+    public String realmGet$operation() {
+        return operation;
+    }
+
+    public RealmList<PushParsePattern> realmGet$patterns() {
+        return patterns;
+    }
 }

@@ -13,4 +13,11 @@ public class PushStandardPattern extends RealmObject {
     public String name;
     public String pattern;
 
+    public String realmGet$name() {
+        return name;
+    }
+
+    public String realmGet$pattern() {
+        return pattern;
+    }
 }

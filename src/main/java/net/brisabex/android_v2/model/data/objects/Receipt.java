@@ -32,4 +32,44 @@ public class Receipt extends RealmObject {
     public boolean is_deleted;
     @SkipSerialisation
     public boolean needToUpdate;
+
+    public String realmGet$datetime() {
+        return datetime;
+    }
+
+    public String realmGet$shop_name() {
+        return shop_name;
+    }
+
+    public Double realmGet$sum() {
+        return sum;
+    }
+
+    public void realmSet$datetime(String datetime) {
+        this.datetime = datetime;
+    }
+
+    public void realmSet$is_deleted(boolean is_deleted) {
+        this.is_deleted = is_deleted;
+    }
+
+    public void realmSet$needToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
+
+    public void realmSet$provider(String provider) {
+        this.provider = provider;
+    }
+
+    public void realmSet$provider_output(String provider_output) {
+        this.provider_output = provider_output;
+    }
+
+    public void realmSet$source_qr(String source_qr) {
+        this.source_qr = source_qr;
+    }
+
+    public void realmSet$sum(Double sum) {
+        this.sum = sum;
+    }
 }

@@ -97,4 +97,35 @@ public class ShopItem extends RealmObject {
         }
     }
 
+    public Double realmGet$count() {
+        return count;
+    }
+
+    public String realmGet$description() {
+        return description;
+    }
+
+    public String realmGet$good_uuid() {
+        return good_uuid;
+    }
+
+    public void realmSet$needToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
+
+    public Float getCount() {
+        return count == null ? null : count.floatValue();
+    }
+
+    public String getGood_uuid() {
+        return good_uuid;
+    }
+
+    public boolean getIn_cart() {
+        return in_cart;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
 }

@@ -19,4 +19,8 @@ public class ShopList extends RealmObject {
     public boolean is_deleted = false;
     @SkipSerialisation
     public boolean needToUpdate = false;
+
+    public void realmSet$needToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
 }

@@ -16,4 +16,19 @@ public class Subscription extends RealmObject {
     public String type;
     public String until;
 
+    public RealmList<SubscriptionFeature> realmGet$features() {
+        return features;
+    }
+
+    public boolean realmGet$is_gift() {
+        return is_gift;
+    }
+
+    public String realmGet$type() {
+        return type;
+    }
+
+    public String realmGet$until() {
+        return until;
+    }
 }

@@ -43,4 +43,24 @@ public class Target extends RealmObject {
         is_deleted = false;
         needToUpdate = false;
     }
+
+    public String realmGet$from_account_uuid() {
+        return from_account_uuid;
+    }
+
+    public void realmSet$from_account_uuid(String from_account_uuid) {
+        this.from_account_uuid = from_account_uuid;
+    }
+
+    public void realmSet$is_deleted(boolean is_deleted) {
+        this.is_deleted = is_deleted;
+    }
+
+    public void realmSet$needToUpdate(boolean needToUpdate) {
+        this.needToUpdate = needToUpdate;
+    }
+
+    public void realmSet$to_account_uuid(String to_account_uuid) {
+        this.to_account_uuid = to_account_uuid;
+    }
 }

@@ -98,4 +98,144 @@ public class TeamDataContainer extends RealmObject{
         // children must go first.
         this.deleteFromRealm();
     }
+
+    public RealmList<Account> realmGet$accounts() {
+        return accounts;
+    }
+
+    public RealmList<AccountAccess> realmGet$accounts_access() {
+        return accounts_access;
+    }
+
+    public RealmList<AccountsMention> realmGet$accounts_mentions() {
+        return accounts_mentions;
+    }
+
+    public RealmList<BudgetEntry> realmGet$budget_entries() {
+        return budget_entries;
+    }
+
+    public RealmList<BudgetPeriodCategory> realmGet$budget_period_categories() {
+        return budget_period_categories;
+    }
+
+    public RealmList<BudgetPeriod> realmGet$budget_periods() {
+        return budget_periods;
+    }
+
+    public RealmList<Category> realmGet$categories() {
+        return categories;
+    }
+
+    public RealmList<Draft> realmGet$drafts() {
+        return drafts;
+    }
+
+    public RealmList<Good> realmGet$goods() {
+        return goods;
+    }
+
+    public RealmList<Image> realmGet$images() {
+        return images;
+    }
+
+    public Team realmGet$info() {
+        return info;
+    }
+
+    public RealmList<LoanAgent> realmGet$loan_agents() {
+        return loan_agents;
+    }
+
+    public RealmList<LoanHistory> realmGet$loan_history() {
+        return loan_history;
+    }
+
+    public RealmList<LoanStatus> realmGet$loan_status() {
+        return loan_status;
+    }
+
+    public RealmList<TeamParticipant> realmGet$participants() {
+        return participants;
+    }
+
+    public RealmList<Plan> realmGet$plans() {
+        return plans;
+    }
+
+    public RealmList<Project> realmGet$projects() {
+        return projects;
+    }
+
+    public RealmList<ReceiptPosition> realmGet$receipt_positions() {
+        return receipt_positions;
+    }
+
+    public RealmList<Receipt> realmGet$receipts() {
+        return receipts;
+    }
+
+    public String realmGet$revision() {
+        return revision;
+    }
+
+    public RealmList<ShopItem> realmGet$shop_items() {
+        return shop_items;
+    }
+
+    public RealmList<ShopList> realmGet$shop_lists() {
+        return shop_lists;
+    }
+
+    public Subscription realmGet$subscription() {
+        return subscription;
+    }
+
+    public RealmList<Target> realmGet$targets() {
+        return targets;
+    }
+
+    public RealmList<TransactionInfo> realmGet$transactions() {
+        return transactions;
+    }
+
+    public RealmList<TransferExtra> realmGet$transfer_extras() {
+        return transfer_extras;
+    }
+
+    public void realmSet$info(Team info) {
+        this.info = info;
+    }
+
+    public void realmSet$revision(String revision) {
+        this.revision = revision;
+    }
+
+    public void realmSet$subscription(Subscription subscription) {
+        this.subscription = subscription;
+    }
+
+    public RealmList<Account> getAccounts() {
+        return accounts;
+    }
+
+    public void setAccounts(RealmList<Account> accounts) {
+        this.accounts = accounts;
+    }
+
+    public Team getInfo() {
+        return info;
+    }
+
+    public RealmList<Project> getProjects() {
+        return projects;
+    }
+
+    public RealmList<TransactionInfo> getTransactions() {
+        return transactions;
+    }
+
+    public RealmList<TransferExtra> getTransfer_extras() {
+        return transfer_extras;
+    }
 }

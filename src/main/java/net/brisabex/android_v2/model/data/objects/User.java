@@ -7,4 +7,12 @@ public class User extends RealmObject {
     public String uuid;
 
     public String username;
+
+    public String realmGet$username() {
+        return username;
+    }
+
+    public String realmGet$uuid() {
+        return uuid;
+    }
 }

@@ -15,4 +15,36 @@ public class UserDataContainer extends RealmObject {
     public UserDataContainer() {
         this.teams = new RealmList<>();
     }
+
+    public Me realmGet$me() {
+        return me;
+    }
+
+    public RealmList<MyParticipation> realmGet$teams() {
+        return teams;
+    }
+
+    public void realmSet$revision(String revision) {
+        this.revision = revision;
+    }
+
+    public Me getMe() {
+        return me;
+    }
+
+    public void setMe(Me me) {
+        this.me = me;
+    }
+
+    public String getRevision() {
+        return revision;
+    }
+
+    public void setRevision(String revision) {
+        this.revision = revision;
+    }
+
+    public RealmList<MyParticipation> getTeams() {
+        return teams;
+    }
 }

@@ -30,4 +30,12 @@ public class AuthResponse extends RealmObject {
     public AuthResponse() {
         this.created = Calendar.getInstance().getTime();
     }
+
+    public Date getCreated() {
+        return created;
+    }
+
+    public int getExpires_in() {
+        return expires_in;
+    }
 }

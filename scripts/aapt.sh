@@ -8,7 +8,9 @@ AAPT=${1:-aapt}
 FRAMEWORK=${2:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."
 T=target
-mkdir -p $T/classes $T/generated-sources/r
+R_DIR=${AAPT_R_DIR:-$T/generated-sources/r}
+APK=${AAPT_APK:-$T/resources.ap_}
+mkdir -p $T/classes "$R_DIR"
 args=()
 pkgs=()
 for f in $T/aar-files/*.aar; do
@@ -30,4 +32,4 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 $AAPT package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
-  -J $T/generated-sources/r -F $T/resources.ap_
+  -J "$R_DIR" -F "$APK"

@@ -111,6 +111,18 @@ final class Store {
         }
     }
 
+    /** A one-time upload address handed out by the uploader endpoint; url is where its stored file is served once it was put. */
+    static final class Upload {
+        static final long LIFETIME_MS = 15 * 60 * 1000;
+        final String teamUuid;
+        final long expires = System.currentTimeMillis() + LIFETIME_MS;
+        String url;
+
+        Upload(String teamUuid) {
+            this.teamUuid = teamUuid;
+        }
+    }
+
     final JsonObject data;
     final long tokenLifetime;
     final Map<String, User> users = new LinkedHashMap<>();
@@ -119,6 +131,7 @@ final class Store {
     final Map<String, Team> teams = new LinkedHashMap<>();
     final Map<String, Ticket> tickets = new HashMap<>();
     final Map<String, Media> media = new HashMap<>();
+    final Map<String, Upload> uploads = new HashMap<>();
     final Map<String, JsonObject> dumps = new LinkedHashMap<>();
     final Map<String, byte[]> dumpFiles = new HashMap<>();
     final Map<String, Token> ssoTokens = new HashMap<>();
@@ -341,6 +354,11 @@ final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("ssoToken", t.access);
         return o;
+    }
+
+    /** The upload an address from the uploader endpoint names (by its last path segment); null when unknown. */
+    Upload upload(String uri) {
+        return blank(uri) ? null : uploads.get(uri.substring(uri.lastIndexOf('/') + 1));
     }
 
     // ---- user data

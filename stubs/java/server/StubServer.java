@@ -372,6 +372,29 @@ public final class StubServer {
             if (bytes.length == 0) throw HttpError.of(400, "empty_body", "The image has no content");
             return json(202, store.submit("team:" + t.uuid, r.user.uuid, t.serial, tk -> storeImage(t, imageUuid, bytes, base)).envelope());
         });
+        on("POST", "/api/v3/sync/team/" + seg + "/uploader", Auth.USER, r -> {
+            Team t = team(r, r.p(1));
+            String nodeType = Store.str(r.json(), "node_type");
+            if (!"draft".equals(nodeType)) throw HttpError.of(422, "unknown_node_type", "Uploads are taken for drafts only, not " + nodeType);
+            String key = Store.randomToken();
+            Store.Upload upload = new Store.Upload(t.uuid);
+            store.uploads.put(key, upload);
+            JsonObject o = new JsonObject();
+            o.addProperty("expires", Store.iso(upload.expires));
+            o.addProperty("uri", r.base() + "/upload/" + key);
+            return json(200, o);
+        });
+        // the one-time address is the credential: the app puts the bytes there without its token
+        on("PUT", "/upload/" + seg, Auth.NONE, r -> {
+            Store.Upload upload = store.uploads.get(r.p(1));
+            if (upload == null || upload.url != null) throw HttpError.of(404, "unknown_upload", "No open upload at this address");
+            if (upload.expires < System.currentTimeMillis()) throw HttpError.of(410, "upload_expired", "This upload address has expired");
+            if (r.body.length == 0) throw HttpError.of(400, "empty_body", "The upload has no content");
+            String key = Store.randomToken();
+            store.media.put(key, new Store.Media(r.body, mediaType(r.body)));
+            upload.url = r.base() + "/media/" + key;
+            return empty(200);
+        });
         on("GET", "/media/" + seg, Auth.NONE, r -> {
             Store.Media m = store.media.get(r.p(1));
             if (m == null) throw HttpError.of(404, "not_found", "No such file");
@@ -495,14 +518,13 @@ public final class StubServer {
         }
         String oldUrl = Store.str(image, "url");
         if (oldUrl != null) store.media.remove(oldUrl.substring(oldUrl.lastIndexOf('/') + 1));
-        boolean png = bytes.length > 4 && (bytes[0] & 0xff) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
-        boolean jpeg = bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8;
+        String type = mediaType(bytes);
         String key = Store.randomToken();
-        store.media.put(key, new Store.Media(bytes, png ? "image/png" : jpeg ? "image/jpeg" : "application/octet-stream"));
+        store.media.put(key, new Store.Media(bytes, type));
         image.addProperty("url", base + "/media/" + key);
         image.addProperty("has_body", true);
         image.addProperty("file_size", bytes.length);
-        image.addProperty("file_type", png ? "png" : jpeg ? "jpeg" : "binary");
+        image.addProperty("file_type", type.startsWith("image/") ? type.substring(6) : "binary");
         try {
             BufferedImage img = ImageIO.read(new ByteArrayInputStream(bytes));
             if (img != null) {
@@ -513,6 +535,13 @@ public final class StubServer {
         }
         t.put("images", image, rev);
         return true;
+    }
+
+    /** The content type of an uploaded file, told by its first bytes (PNG or JPEG). */
+    private static String mediaType(byte[] bytes) {
+        boolean png = bytes.length > 4 && (bytes[0] & 0xff) == 0x89 && bytes[1] == 'P' && bytes[2] == 'N' && bytes[3] == 'G';
+        boolean jpeg = bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8;
+        return png ? "image/png" : jpeg ? "image/jpeg" : "application/octet-stream";
     }
 
     /** A plain round logo in a colour taken from the bank's handler name. */

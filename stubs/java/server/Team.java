@@ -580,6 +580,14 @@ final class Team {
             }
             if (blank(str(o, "created_at"))) o.addProperty("created_at", Store.iso(System.currentTimeMillis()));
         }
+        if (list.equals("drafts")) {
+            // image_blob is the upload address the photo was put to; image is where the server serves it
+            Store.Upload upload = st.upload(str(o, "image_blob"));
+            o.remove("image");
+            if (upload != null && upload.teamUuid.equals(uuid) && upload.url != null) o.addProperty("image", upload.url);
+            String created = prev == null ? null : str(prev, "created_at");
+            if (blank(str(o, "created_at"))) o.addProperty("created_at", created != null ? created : Store.iso(System.currentTimeMillis()));
+        }
         if (prev != null && prev.equals(o)) return false;
         put(list, o, rev);
         if (list.equals("participants")) {

@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class Realm {
     static Context applicationContext;
@@ -149,24 +151,40 @@ public class Realm {
     }
 
     /**
-     * The transaction is posted to the caller's looper and runs there after the current message, then
-     * the callback. On a thread without a looper it runs at once.
+     * As in Realm, the transaction runs on a background thread (waiting for the write lock while
+     * another transaction is open), then the callback runs on the caller's looper, or on that
+     * background thread when the caller has no looper.
      */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
-        RealmStore.post(Looper.myLooper(), () -> {
+        Looper caller = Looper.myLooper();
+        ASYNC.execute(() -> {
             Realm realm = new Realm(store);
+            Throwable failure = null;
             try {
                 realm.executeTransaction(transaction);
             } catch (RuntimeException | Error e) {
-                if (onError == null) throw e;
-                onError.onError(e);
-                return;
+                failure = e;
             } finally {
                 realm.close();
             }
-            if (onSuccess != null) onSuccess.onSuccess();
+            Throwable error = failure;
+            RealmStore.post(caller, () -> {
+                if (error == null) {
+                    if (onSuccess != null) onSuccess.onSuccess();
+                } else if (onError != null) {
+                    onError.onError(error);
+                } else {
+                    error.printStackTrace();
+                }
+            });
         });
     }
+
+    private static final ExecutorService ASYNC = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "realm-async-transactions");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public interface Transaction {
         void execute(Realm realm);

@@ -908,7 +908,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
             DataManager dm = DataManager.getInstance();
 
             // загружается все категории
-            RealmResults<Category> loadedCategories = dm.getCategories(null);
+            ArrayList<Category> loadedCategories = dm.getCategories(null);
 
             for (Category cat : loadedCategories) {
                 storedCatsFilter.put(cat.realmGet$uuid(), realm.copyFromRealm(cat));

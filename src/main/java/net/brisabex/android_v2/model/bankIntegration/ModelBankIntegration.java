@@ -192,7 +192,7 @@ public class ModelBankIntegration extends AbstractModelObservable {
                     this.dataManager.getCurrency(this.globalData, authData.currency_code),
                     this.dataManager.getCountry(this.bank.realmGet$country_code()),
                     this.bank,
-                    0,
+                    0d,
                     null,
                     false,
                     false,

@@ -3,7 +3,7 @@ package net.brisabex.android_v2.view.fragments.join;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -248,7 +248,7 @@ public class JoinOperationsFragment extends BaseFragment implements OnTransactio
                     OperationsFragment fragment = OperationsFragment.newInstance(
                             finalList, OperationsFragment.FeedWorkMode.CHOICE_TRANSACTION, getTag(), true);
                     mainActivity.getSupportFragmentManager().beginTransaction()
-                            .setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                            .setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                             .replace(R.id.fragmentContainer, fragment)
                             .addToBackStack(null)
                             .commitAllowingStateLoss();

@@ -255,7 +255,7 @@ public class FtsAuthParamsFragment extends BaseFragment implements OnSignUpCompl
                 break;
             case NETWORK_ERROR:
                 // The snackbar is anchored to the phone field. Its action handler is empty.
-                CustomSnackBar customSnackBar = CustomSnackBar.make(phoneInputLayout, R.string.network_unauthorized, Snackbar.LENGTH_LONG)
+                Snackbar customSnackBar = CustomSnackBar.make(phoneInputLayout, R.string.network_unauthorized, Snackbar.LENGTH_LONG)
                         .setAction(R.string.optional, view -> {
                         })
                         .setActionTextColor(getResources().getColor(R.color.account_orange_color));

@@ -246,7 +246,7 @@ public class BudgetEntryAnalyticFragment extends BaseFragment implements BudgetT
         bClose.setOnClickListener((View view) -> onBackPressed());
 
         ivInfo.setOnClickListener((View view) -> {
-            CustomSnackBar customSnackBar = CustomSnackBar.make(view, R.string.main_budget_hint, 0);
+            com.google.android.material.snackbar.Snackbar customSnackBar = CustomSnackBar.make(view, R.string.main_budget_hint, 0);
             customSnackBar.show();
         });
     }

@@ -353,7 +353,7 @@ public class CategoryCalcTask extends AsyncTask<Void, Void, Void> {
             if (activity != null) {
                 BaseFragment mainViewPager = activity.getFragmentController().getFragmentByType(MainViewPager.class);
                 if (mainViewPager != null) {
-                    MainPageFragment mainPageFragment = activity.getFragmentController().getChildFragmentByType(MainPageFragment.class, mainViewPager);
+                    MainPageFragment mainPageFragment = (MainPageFragment) activity.getFragmentController().getChildFragmentByType(MainPageFragment.class, mainViewPager);
                     if (mainPageFragment != null) {
                         mainPageFragment.onCategoryCalcComplete(categoryType, sumTaskString, planTaskString, percent, privateCategoryPlan, privateCategoryBilling);
                     }

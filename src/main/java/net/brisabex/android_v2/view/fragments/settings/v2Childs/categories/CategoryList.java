@@ -365,7 +365,7 @@ public class CategoryList extends BaseFragment {
             // Replaces the list rather than mutating it, so the drag callback must re-read it
             // through getAdapterCategories each time.
             categories = new ArrayList<>(dataManager.getCategoriesIsParentNonHelper(teamData, currentCatType, true));
-            IconsProvider.LoadRequestBuilder<Category> builder = new IconsProvider<Category>() {
+            IconsProvider<Category>.LoadRequestBuilder builder = new IconsProvider<Category>() {
                 @Override
                 public void onLoaded(String name, Category category, Bitmap flag) {
                     // The same precedence applies as in the request loop: icon_name wins over

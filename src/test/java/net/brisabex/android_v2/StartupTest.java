@@ -1,0 +1,40 @@
+package net.brisabex.android_v2;
+
+import android.widget.EditText;
+
+import net.brisabex.android_v2.model.data.objects.Country;
+import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.main.MainViewPager;
+import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertTrue;
+
+/** The start of the program: the splash screen, the login screen and a login. */
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest extends AppTestCase {
+
+    @Test
+    public void firstLaunchLoadsReferenceDataAndOpensLogin() throws Exception {
+        MainActivity activity = AppHarness.launch();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof LoginFragment, 30000));
+        assertTrue(Realm.getDefaultInstance().where(Country.class).count() > 0);
+    }
+
+    @Test
+    public void loginWithAUserTheServerHoldsOpensTheMainPage() throws Exception {
+        MainActivity activity = AppHarness.launch();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof LoginFragment, 30000));
+        LoginFragment login = (LoginFragment) AppHarness.screen(activity);
+        ((EditText) login.getView().findViewById(R.id.editTextLogin)).setText("demo@example.com");
+        ((EditText) login.getView().findViewById(R.id.editTextPass)).setText("demo12345");
+        login.getView().findViewById(R.id.buttonLogin).performClick();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainViewPager.class) != null, 30000));
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains("Demo household"), 30000));
+    }
+}

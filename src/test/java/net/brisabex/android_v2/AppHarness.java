@@ -3,12 +3,15 @@ package net.brisabex.android_v2;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
+import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 
 import org.robolectric.Robolectric;
 
@@ -63,6 +66,30 @@ public final class AppHarness {
         }
     }
 
+    /**
+     * Launches the app and logs in through the login screen as a user the server holds; returns
+     * once the main page shows the team's data.
+     */
+    public static MainActivity loggedIn(String mail, String password) throws IOException {
+        MainActivity activity = launch();
+        if (!waitUntil(() -> screen(activity) instanceof LoginFragment, 30000)) {
+            throw new AssertionError("no login screen");
+        }
+        View login = screen(activity).getView();
+        ((EditText) login.findViewById(R.id.editTextLogin)).setText(mail);
+        ((EditText) login.findViewById(R.id.editTextPass)).setText(password);
+        login.findViewById(R.id.buttonLogin).performClick();
+        if (!waitUntil(() -> shown(activity, MainPageFragment.class) != null
+                && DataManager.getInstance().getTeamData() != null, 30000)) {
+            throw new AssertionError("no main page");
+        }
+        return activity;
+    }
+
+    public static MainActivity loggedIn() throws IOException {
+        return loggedIn("demo@example.com", "demo12345");
+    }
+
     /** Runs the main looper (and lets background work finish) until the condition holds. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + millis;
@@ -84,10 +111,21 @@ public final class AppHarness {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
     }
 
-    /** The fragment of that class among the activity's fragments, or null (an overlay may be on top). */
+    /**
+     * The fragment of that class among the activity's fragments and their children (an overlay may
+     * be on top, and the main page lives in the pager), or null.
+     */
     public static <T> T shown(MainActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) return type.cast(fragment);
+            if (fragment.isAdded()) {
+                T child = find(fragment.getChildFragmentManager().getFragments(), type);
+                if (child != null) return child;
+            }
         }
         return null;
     }

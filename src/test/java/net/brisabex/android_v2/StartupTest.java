@@ -1,7 +1,5 @@
 package net.brisabex.android_v2;
 
-import android.widget.EditText;
-
 import net.brisabex.android_v2.model.data.objects.Country;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.main.MainViewPager;
@@ -28,13 +26,8 @@ public class StartupTest extends AppTestCase {
 
     @Test
     public void loginWithAUserTheServerHoldsOpensTheMainPage() throws Exception {
-        MainActivity activity = AppHarness.launch();
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof LoginFragment, 30000));
-        LoginFragment login = (LoginFragment) AppHarness.screen(activity);
-        ((EditText) login.getView().findViewById(R.id.editTextLogin)).setText("demo@example.com");
-        ((EditText) login.getView().findViewById(R.id.editTextPass)).setText("demo12345");
-        login.getView().findViewById(R.id.buttonLogin).performClick();
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainViewPager.class) != null, 30000));
+        MainActivity activity = AppHarness.loggedIn();
+        assertTrue(AppHarness.shown(activity, MainViewPager.class) != null);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains("Demo household"), 30000));
     }
 }

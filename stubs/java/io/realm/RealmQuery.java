@@ -257,7 +257,7 @@ public class RealmQuery<E> {
         return new RealmResults<>(this, true);
     }
 
-    /** The result is empty until it has loaded on the caller's looper; its listeners then run once. */
+    /** The result loads on the caller's looper; its listeners then run once. */
     public RealmResults<E> findAllAsync() {
         RealmResults<E> results = new RealmResults<>(this, false);
         RealmStore.post(RealmStore.looper(), () -> {

@@ -19,16 +19,17 @@ public class RealmResults<E> extends AbstractList<E> {
         this.loaded = loaded;
     }
 
-    /** The rows as of the last change; an async result stays empty until it is loaded. */
+    /**
+     * The rows as of the last change. As in Realm, reading an async result before its load has been
+     * delivered runs the query at once.
+     */
     synchronized List<E> rows() {
-        if (loaded) {
-            long v = RealmStore.VERSION.get();
-            long m = query.sourceModifications();
-            if (v != version || m != sourceModifications) {
-                version = v;
-                sourceModifications = m;
-                rows = query.run();
-            }
+        long v = RealmStore.VERSION.get();
+        long m = query.sourceModifications();
+        if (v != version || m != sourceModifications) {
+            version = v;
+            sourceModifications = m;
+            rows = query.run();
         }
         return rows;
     }

@@ -76,7 +76,7 @@ class ListTeamAdapter extends ArrayAdapter<String> {
         // The edit state is cleared at once, not in the rename callback, so the refresh that
         // callback triggers draws the row in plain mode.
         vh.name.setOnDone((value, groupPos, itemId, extras) -> {
-            dataManager.updateTeamName(value,itemId,(result) -> {
+            dataManager.updateTeamName(itemId,value,(result) -> {
                 refresh();
             });
             currentEditedItem = "";

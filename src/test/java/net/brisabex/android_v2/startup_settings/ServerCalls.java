@@ -64,6 +64,28 @@ final class ServerCalls {
                 .getAsJsonObject("data").getAsJsonObject("objects").getAsJsonObject("me");
     }
 
+    /** Makes one more team for the user (as the app's user sync does); returns its uuid once the server holds it. */
+    static String addTeam(String token, String title, String currency) throws IOException, InterruptedException {
+        String uuid = UUID.randomUUID().toString();
+        JsonObject info = new JsonObject();
+        info.addProperty("uuid", uuid);
+        info.addProperty("title", title);
+        info.addProperty("default_currency_code", currency);
+        JsonObject container = new JsonObject();
+        container.addProperty("team_uuid", uuid);
+        container.add("team", info);
+        com.google.gson.JsonArray teams = new com.google.gson.JsonArray();
+        teams.add(container);
+        JsonObject objects = new JsonObject();
+        objects.add("teams", teams);
+        JsonObject body = new JsonObject();
+        body.add("objects", objects);
+        call("POST", "api/v2/sync/user", token, body);
+        for (int i = 0; i < 100 && team(token, uuid) == null; i++) Thread.sleep(50);
+        if (team(token, uuid) == null) throw new IOException("the server made no team " + title);
+        return uuid;
+    }
+
     /** The whole team as the server holds it (data.objects), or null when it is unknown or deleted. */
     static JsonObject team(String token, String teamUuid) throws IOException {
         Answer answer = call("GET", "api/v3/sync/team/" + teamUuid, token, null);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.MainActivity;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** What the login and registration screens refuse: a wrong password, a taken e-mail, a short password. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountErrorsTest extends AppTestCase {
+public class AccountErrorsTest extends SettledTestCase {
 
     private static MainActivity loginScreen() throws Exception {
         MainActivity activity = AppHarness.launch();

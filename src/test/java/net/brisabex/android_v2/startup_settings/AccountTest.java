@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.App;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * registration and the later offer to register, and logout.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest extends AppTestCase {
+public class AccountTest extends SettledTestCase {
 
     private static MainActivity loginScreen() throws Exception {
         MainActivity activity = AppHarness.launch();

@@ -35,6 +35,13 @@ final class Screens {
                 && DataManager.getInstance().getTeamData() != null, 30000));
     }
 
+    /** Waits until no sync the app started is running any more. */
+    static boolean awaitSyncs(long millis) {
+        boolean[] done = {false};
+        DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> done[0] = true);
+        return AppHarness.waitUntil(() -> done[0], millis);
+    }
+
     /** Whether a snackbar (or any shown text) in the activity's window reads the string. */
     static boolean showsText(MainActivity activity, int stringRes) {
         return AppHarness.texts(activity.getWindow().getDecorView()).contains(App.getInstance().getString(stringRes));

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.MainActivity;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules behind the settings rows: who may change the team's settings, and the lock and month start choices. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsRulesTest extends AppTestCase {
+public class SettingsRulesTest extends SettledTestCase {
 
     private static String lockPassword() {
         return DataManager.getInstance().getSettings(DataManager.SettingsKey.APP_LOCK_PASSWORD);

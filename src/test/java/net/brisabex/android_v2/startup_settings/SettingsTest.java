@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Team;
@@ -46,7 +45,7 @@ import static org.junit.Assert.assertTrue;
  * Changes to the team and user go to a new user's data, so the shared demo data stays as it is.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest extends AppTestCase {
+public class SettingsTest extends SettledTestCase {
 
     /** Opens the settings from the drawer and returns the main settings page's view. */
     static View openSettings(MainActivity activity) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules of the team list: the last team stays, deleting the current team switches to another, no team is made offline. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamRulesTest extends AppTestCase {
+public class TeamRulesTest extends SettledTestCase {
 
     private static String currentTeam() {
         return DataManager.getInstance().getSettings(DataManager.SettingsKey.CURRENT_TEAM);

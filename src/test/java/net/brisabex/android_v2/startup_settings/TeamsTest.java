@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Team;
@@ -37,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The team list of the settings: add, rename, switch and delete a team. Each test works on a new user's teams. */
 @RunWith(RobolectricTestRunner.class)
-public class TeamsTest extends AppTestCase {
+public class TeamsTest extends SettledTestCase {
 
     private String mail;
     private String token;

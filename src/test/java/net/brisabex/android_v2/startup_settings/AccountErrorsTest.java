@@ -6,7 +6,9 @@ import android.widget.EditText;
 import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
+import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.dialogs.DialogOfferToRegister;
 import net.brisabex.android_v2.view.dialogs.DialogProgressWithAdvertising;
 import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
 import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
@@ -15,15 +17,17 @@ import net.brisabex.android_v2.view.fragments.startup.RegFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static net.brisabex.android_v2.AppHarness.screen;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** What the login and registration screens refuse: a wrong password, a taken e-mail, a short password. */
+/** What the login and registration screens refuse: a wrong password, a taken e-mail (also in the offer to register), a short password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountErrorsTest extends SettledTestCase {
 
@@ -76,6 +80,40 @@ public class AccountErrorsTest extends SettledTestCase {
         assertFalse(progressShown(activity));
         assertNull(DataManager.getAuthData());
         assertEquals("anna@example.com", ((EditText) form.findViewById(R.id.editTextEmail)).getText().toString());
+    }
+
+    @Test
+    public void theOfferToRegisterWithATakenMailFailsAndKeepsTheLoginWithoutRegistration() throws Exception {
+        MainActivity activity = loginScreen();
+        screen(activity).getView().findViewById(R.id.buttonWithoutRegistration).performClick();
+        assertTrue(waitUntil(() -> AppHarness.shown(activity, MainPageFragment.class) != null
+                && !setting(DataManager.SettingsKey.WITHOUT_REGISTER_PASSWORD).isEmpty(), 30000));
+        String generatedLogin = setting(DataManager.SettingsKey.LOGIN);
+        String generatedPassword = setting(DataManager.SettingsKey.WITHOUT_REGISTER_PASSWORD);
+        activity.getMainHolder().profile.performClick();
+        assertTrue(waitUntil(() -> offer(activity) != null && offer(activity).getView() != null, 10000));
+        View offer = offer(activity).getView();
+        offer.findViewById(R.id.yes_button).performClick();
+        ((EditText) offer.findViewById(R.id.editTextName)).setText("Anna");
+        ((EditText) offer.findViewById(R.id.editTextSurname)).setText("Again");
+        ((EditText) offer.findViewById(R.id.editTextEmail)).setText("anna@example.com");
+        ((EditText) offer.findViewById(R.id.editTextPass)).setText("offerpass1");
+
+        offer.findViewById(R.id.yes_button).performClick();
+
+        assertTrue(waitUntil(() -> App.getInstance().getString(R.string.offer_register_failed).equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertEquals(generatedLogin, setting(DataManager.SettingsKey.LOGIN));
+        assertEquals(generatedPassword, setting(DataManager.SettingsKey.WITHOUT_REGISTER_PASSWORD));
+        assertNotNull(ServerCalls.token(generatedLogin, generatedPassword));
+        assertNull(ServerCalls.token("anna@example.com", "offerpass1"));
+    }
+
+    private static DialogOfferToRegister offer(MainActivity activity) {
+        return (DialogOfferToRegister) activity.getFragmentManager().findFragmentByTag(DialogOfferToRegister.class.getName());
+    }
+
+    private static String setting(DataManager.SettingsKey key) {
+        return DataManager.getInstance().getSettings(key);
     }
 
     @Test

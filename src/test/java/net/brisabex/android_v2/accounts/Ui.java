@@ -81,6 +81,22 @@ final class Ui {
         AppHarness.waitUntil(() -> false, 200);
     }
 
+    /**
+     * Waits until nothing of the team is left to post: the syncs have come back with the server's
+     * copies (a change made before such a fetch arrives would be overwritten by the older copy).
+     */
+    static boolean synced() {
+        return AppHarness.waitUntil(() -> DataManager.getInstance().countNonSynchronizedData() == 0, 20000);
+    }
+
+    /** Adds an account as the account screen does; returns its uuid. */
+    static String addAccount(String name, String currency, double initialAmount) {
+        DataManager dm = DataManager.getInstance();
+        dm.addAccount(name, dm.getCurrency(dm.getGlobal(), currency), dm.getCountry("DE"), null, initialAmount,
+                null, false, false, null, null, null, null, null);
+        return dm.getTeamData().realmGet$accounts().where().equalTo("name", name).findFirst().realmGet$uuid();
+    }
+
     /** The team's data as the server holds it now (objects of info, accounts, ...). */
     static JsonObject serverTeam() {
         DataManager dm = DataManager.getInstance();

@@ -1,0 +1,79 @@
+package net.brisabex.android_v2.accounts;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.brisabex.android_v2.AppHarness;
+import net.brisabex.android_v2.AppTestCase;
+import net.brisabex.android_v2.R;
+import net.brisabex.android_v2.model.data.DataManager;
+import net.brisabex.android_v2.model.data.enums.AppState;
+import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
+import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.dialogs.CurrencyAmountsDialog;
+import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Account balances on the main page and the totals per currency. */
+@RunWith(RobolectricTestRunner.class)
+public class BalancesTest extends AppTestCase {
+
+    private static String money(double amount, String currency) {
+        DataManager dm = DataManager.getInstance();
+        return dm.formatAmountWithStore(dm.getGlobal(), amount, currency, null, DataManager.TrimZeroesEnum.TRIM_IF_EXISTS);
+    }
+
+    /**
+     * Balance = initial + income - expense - transfers out (their amount) + transfers in (their
+     * amount2, what reached the account). The two accounts are in currencies no other account of
+     * the tests uses, so the dialog's totals for them are these balances.
+     */
+    @Test
+    public void mainPageShowsBalancesAndTheDialogTheirTotalsPerCurrency() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        DataManager dm = DataManager.getInstance();
+        TeamDataContainer team = dm.getTeamData();
+        String chf = Ui.addAccount("Francs " + tag, "CHF", 100);
+        String jpy = Ui.addAccount("Yen " + tag, "JPY", 0);
+        String income = dm.getCategoriesIsParentNonHelper(team, "income", true).get(0).realmGet$uuid();
+        String expense = dm.getCategoriesIsParentNonHelper(team, "expense", true).get(0).realmGet$uuid();
+        long now = System.currentTimeMillis();
+        dm.addTransaction(team, chf, 50.0, "income", income, null, now, null, false, null, null, null, null, null);
+        dm.addTransaction(team, chf, 30.0, "expense", expense, null, now, null, false, null, null, null, null, null);
+        dm.addTransfer(team, chf, jpy, null, 20.0, 22.0, new DateTime(), null, null, false);
+        dm.addTransfer(team, jpy, chf, null, 10.0, 9.0, new DateTime(), null, null, false);
+
+        activity.getFragmentController().changeFragment(AppState.MAIN, true, 0, null, false, null, null);
+        MainPageFragment page = Ui.await(activity, MainPageFragment.class);
+        RecyclerView accounts = page.getView().findViewById(R.id.rvAccounts);
+        assertTrue(AppHarness.waitUntil(() -> rowShows(accounts, "Francs " + tag, money(109, "CHF"))
+                && rowShows(accounts, "Yen " + tag, money(12, "JPY")), 10000));
+
+        page.getView().findViewById(R.id.infoIcon).performClick();
+        CurrencyAmountsDialog dialog = Ui.await(activity, CurrencyAmountsDialog.class);
+        RecyclerView totals = dialog.getView().findViewById(R.id.currenciesList);
+        assertTrue(AppHarness.waitUntil(() -> totals.getAdapter().getItemCount() > 0, 10000));
+        List<String> lines = AppHarness.texts(totals);
+        assertTrue(lines.toString(), lines.contains(money(109, "CHF")));
+        assertTrue(lines.toString(), lines.contains(money(12, "JPY")));
+    }
+
+    private static boolean rowShows(RecyclerView list, String name, String sum) {
+        int position = Ui.rowWith(list, name);
+        if (position < 0) return false;
+        View row = Ui.row(list, position);
+        return AppHarness.texts(row).contains(sum);
+    }
+}

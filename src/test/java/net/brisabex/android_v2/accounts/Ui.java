@@ -76,6 +76,13 @@ final class Ui {
         idle();
     }
 
+    /** Types the text into the shown input dialog (AlertDialogHelper's) and confirms it. */
+    static void answer(String text) {
+        Dialog dialog = dialog();
+        ((android.widget.EditText) dialog.findViewById(net.brisabex.android_v2.R.id.editText)).setText(text);
+        press(dialog, android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
     /** Lets the main looper run what is due (and background work finish) for a short while. */
     static void idle() {
         AppHarness.waitUntil(() -> false, 200);

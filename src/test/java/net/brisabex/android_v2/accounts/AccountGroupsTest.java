@@ -1,0 +1,75 @@
+package net.brisabex.android_v2.accounts;
+
+import android.content.DialogInterface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.brisabex.android_v2.AppHarness;
+import net.brisabex.android_v2.AppTestCase;
+import net.brisabex.android_v2.R;
+import net.brisabex.android_v2.model.data.DataManager;
+import net.brisabex.android_v2.model.data.enums.AppState;
+import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.accountGroups.AccountGroupContentFragment;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.accountGroups.AccountGroupsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Account groups from the drawer, and the main page's account list following the current group. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountGroupsTest extends AppTestCase {
+
+    @Test
+    public void groupWithAnAccountLimitsTheMainPageListWhileCurrentAndIsDeleted() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        String account = Ui.addAccount("Grouped " + tag, "EUR", 0);
+        Ui.addAccount("Outside " + tag, "EUR", 0);
+        DataManager dm = DataManager.getInstance();
+
+        activity.getMainHolder().account_groups.performClick();
+        AccountGroupsFragment groups = Ui.await(activity, AccountGroupsFragment.class);
+        groups.getView().findViewById(R.id.addGroupButton).performClick();
+        Ui.answer("Trip " + tag);
+        RecyclerView groupList = groups.getView().findViewById(R.id.rvAccountGroups);
+        Ui.clickRow(groupList, "Trip " + tag, R.id.rlGroup);
+
+        AccountGroupContentFragment content = Ui.await(activity, AccountGroupContentFragment.class);
+        content.getView().findViewById(R.id.addAccountButton).performClick();
+        AccountList chooser = Ui.await(activity, AccountList.class);
+        Ui.clickRow(chooser.getView().findViewById(R.id.accountList), "Grouped " + tag, R.id.rlAccount);
+        content = Ui.await(activity, AccountGroupContentFragment.class);
+        RecyclerView members = content.getView().findViewById(R.id.rvAccounts);
+        assertTrue(AppHarness.waitUntil(() -> Ui.rowWith(members, "Grouped " + tag) >= 0, 5000));
+        String group = dm.getAccountGroups(dm.getTeamData()).get(0).uuid;
+        assertEquals(account, dm.getAccountsByGroup(dm.getTeamData(), group).get(0).realmGet$uuid());
+
+        // the accounts button makes the group current: the main page lists its account alone
+        activity.getMainHolder().main.performClick();
+        MainPageFragment page = Ui.await(activity, MainPageFragment.class);
+        RecyclerView accounts = page.getView().findViewById(R.id.rvAccounts);
+        page.getView().findViewById(R.id.accButton).performClick();
+        Ui.idle();
+        assertEquals(1, accounts.getAdapter().getItemCount());
+        assertTrue(AppHarness.texts(Ui.row(accounts, 0)).contains("Grouped " + tag));
+        // pressed again, no group is current: all accounts are listed
+        page.getView().findViewById(R.id.accButton).performClick();
+        Ui.idle();
+        assertTrue(Ui.rowWith(accounts, "Outside " + tag) >= 0);
+
+        activity.getMainHolder().account_groups.performClick();
+        groups = Ui.await(activity, AccountGroupsFragment.class);
+        Ui.clickRow(groups.getView().findViewById(R.id.rvAccountGroups), "Trip " + tag, R.id.delete_icon);
+        Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(dm.getAccountGroups(dm.getTeamData()).isEmpty());
+    }
+}

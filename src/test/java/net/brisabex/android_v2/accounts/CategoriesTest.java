@@ -1,0 +1,92 @@
+package net.brisabex.android_v2.accounts;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import net.brisabex.android_v2.AppHarness;
+import net.brisabex.android_v2.AppTestCase;
+import net.brisabex.android_v2.R;
+import net.brisabex.android_v2.model.data.DataManager;
+import net.brisabex.android_v2.model.data.objects.Category;
+import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.EditCategory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.UUID;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Categories from the settings: an expense category and its subcategory, edited and deleted; synced. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest extends AppTestCase {
+
+    private static Category local(String name) {
+        return DataManager.getInstance().getTeamData().realmGet$categories().where().equalTo("name", name).findFirst();
+    }
+
+    private static RecyclerView list(MainActivity activity) {
+        return Ui.await(activity, CategoryList.class).getView().findViewById(R.id.categoryList);
+    }
+
+    private static void save(MainActivity activity, String name) {
+        EditCategory edit = Ui.await(activity, EditCategory.class);
+        ((EditText) edit.getView().findViewById(R.id.categoryName)).setText(name);
+        edit.getView().findViewById(R.id.buttonOk).performClick();
+        Ui.idle();
+    }
+
+    @Test
+    public void expenseCategoryWithSubcategoryIsAddedRenamedAndDeleted() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String name = "Hobby " + UUID.randomUUID().toString().substring(0, 8);
+
+        activity.getMainHolder().settings.performClick();
+        Ui.await(activity, MainSettingsFragment.class).getView().findViewById(R.id.categoriesExpense).performClick();
+        RecyclerView categories = list(activity);
+        Ui.row(categories, categories.getAdapter().getItemCount() - 1).findViewById(R.id.rlAccount).performClick();
+        save(activity, name);
+        assertTrue(AppHarness.waitUntil(() -> local(name) != null, 5000));
+        String parent = local(name).realmGet$uuid();
+        assertEquals("expense", local(name).realmGet$type());
+        assertTrue(Ui.synced());
+
+        // the category's screen adds a subcategory through its "+" tile
+        Ui.clickRow(list(activity), name, R.id.rlAccount);
+        RecyclerView subcategories = Ui.await(activity, EditCategory.class).getView().findViewById(R.id.subCatRecyclerView);
+        Ui.row(subcategories, 0).findViewById(R.id.rlSubCategory).performClick();
+        assertTrue(AppHarness.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("EditSubCategoryFragmentTag") != null, 5000));
+        save(activity, "Models");
+        assertTrue(AppHarness.waitUntil(() -> dataSub(parent) != null, 5000));
+        String child = dataSub(parent).realmGet$uuid();
+        assertTrue(Ui.synced());
+
+        // back on the category's screen: renamed
+        save(activity, name + " renamed");
+        assertTrue(Ui.awaitServer("categories", parent, o -> o != null && o.get("name").getAsString().equals(name + " renamed")
+                && o.get("type").getAsString().equals("expense")));
+        JsonObject sub = Ui.find(Ui.serverTeam(), "categories", child);
+        assertEquals(parent, sub.get("parent_uuid").getAsString());
+        assertTrue(Ui.synced());
+
+        // deleted with its subcategory
+        Ui.clickRow(list(activity), name + " renamed", R.id.rlAccount);
+        Ui.await(activity, EditCategory.class).getView().findViewById(R.id.recycleBin).performClick();
+        Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Ui.awaitServer("categories", parent, o -> o == null));
+        assertEquals(null, Ui.find(Ui.serverTeam(), "categories", child));
+    }
+
+    private static Category dataSub(String parent) {
+        return DataManager.getInstance().getSubCategories(parent).where().equalTo("name", "Models").findFirst();
+    }
+}

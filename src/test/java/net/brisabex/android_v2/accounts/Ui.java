@@ -83,6 +83,11 @@ final class Ui {
         press(dialog, android.content.DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** Waits until the activity's window shows the text (a snackbar's, for one). */
+    static boolean showsText(android.app.Activity activity, String text) {
+        return AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains(text), 10000);
+    }
+
     /** Lets the main looper run what is due (and background work finish) for a short while. */
     static void idle() {
         AppHarness.waitUntil(() -> false, 200);

@@ -1,6 +1,8 @@
 package net.brisabex.android_v2.accounts;
 
 import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +70,34 @@ public class BalancesTest extends AppTestCase {
         List<String> lines = AppHarness.texts(totals);
         assertTrue(lines.toString(), lines.contains(money(109, "CHF")));
         assertTrue(lines.toString(), lines.contains(money(12, "JPY")));
+    }
+
+    /** The total balance the main page shows, as a number, or null while it shows none. */
+    private static Double total(MainActivity activity) {
+        MainPageFragment page = AppHarness.shown(activity, MainPageFragment.class);
+        if (page == null) return null;
+        TextSwitcher switcher = page.getView().findViewById(R.id.tvTotalBalanceSwitcher);
+        String text = ((TextView) switcher.getCurrentView()).getText().toString().replaceAll("[^\\d.-]", "");
+        return text.isEmpty() ? null : Double.valueOf(text);
+    }
+
+    /** The total is in the app's currency (EUR): other currencies at their rate, excluded accounts left out. */
+    @Test
+    public void totalBalanceConvertsOtherCurrenciesAndLeavesExcludedAccountsOut() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        DataManager dm = DataManager.getInstance();
+        assertTrue(AppHarness.waitUntil(() -> total(activity) != null, 10000));
+        double before = total(activity);
+
+        dm.addAccount("Dollars " + tag, dm.getCurrency(dm.getGlobal(), "USD"), dm.getCountry("DE"), null, 100.0,
+                null, false, false, null, null, null, null, null);
+        dm.addAccount("Aside " + tag, dm.getCurrency(dm.getGlobal(), "EUR"), dm.getCountry("DE"), null, 1000.0,
+                null, false, true, null, null, null, null, null);
+        activity.getFragmentController().changeFragment(AppState.MAIN, true, 0, null, false, null, null);
+        // 100 USD at the reference rate 0.92
+        assertTrue(AppHarness.waitUntil(() -> total(activity) != null
+                && Math.abs(total(activity) - (before + 92)) < 0.001, 10000));
     }
 
     private static boolean rowShows(RecyclerView list, String name, String sum) {

@@ -1,6 +1,7 @@
 package net.brisabex.android_v2.accounts;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +10,7 @@ import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.enums.AppState;
+import net.brisabex.android_v2.model.data.uuidHolders.AccountUuid;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -71,5 +75,34 @@ public class AccountGroupsTest extends AppTestCase {
         Ui.clickRow(groups.getView().findViewById(R.id.rvAccountGroups), "Trip " + tag, R.id.delete_icon);
         Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.getAccountGroups(dm.getTeamData()).isEmpty());
+    }
+
+    private static boolean lists(RecyclerView accounts, String... names) {
+        for (String name : names) if (Ui.rowWith(accounts, name) < 0) return false;
+        return true;
+    }
+
+    /** The accounts button steps through the team's groups in their order, then back to all accounts. */
+    @Test
+    public void accountsButtonCyclesThroughTheGroupsAndBackToAll() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        DataManager dm = DataManager.getInstance();
+        String first = Ui.addAccount("First " + tag, "EUR", 0);
+        String second = Ui.addAccount("Second " + tag, "EUR", 0);
+        dm.addAccountGroup(dm.getTeamData(), "One " + tag, new ArrayList<>(Collections.singletonList(new AccountUuid(first))));
+        dm.addAccountGroup(dm.getTeamData(), "Two " + tag, new ArrayList<>(Collections.singletonList(new AccountUuid(second))));
+
+        activity.getFragmentController().changeFragment(AppState.MAIN, true, 0, null, false, null, null);
+        MainPageFragment page = Ui.await(activity, MainPageFragment.class);
+        RecyclerView accounts = page.getView().findViewById(R.id.rvAccounts);
+        View button = page.getView().findViewById(R.id.accButton);
+
+        button.performClick();
+        assertTrue(AppHarness.waitUntil(() -> accounts.getAdapter().getItemCount() == 1 && lists(accounts, "First " + tag), 5000));
+        button.performClick();
+        assertTrue(AppHarness.waitUntil(() -> accounts.getAdapter().getItemCount() == 1 && lists(accounts, "Second " + tag), 5000));
+        button.performClick();
+        assertTrue(AppHarness.waitUntil(() -> lists(accounts, "First " + tag, "Second " + tag), 5000));
     }
 }

@@ -12,6 +12,7 @@ import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Category;
+import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
@@ -88,5 +89,40 @@ public class CategoriesTest extends AppTestCase {
 
     private static Category dataSub(String parent) {
         return DataManager.getInstance().getSubCategories(parent).where().equalTo("name", "Models").findFirst();
+    }
+
+    /** A category needs a name; deleting one deletes its operations too (the server would keep them). */
+    @Test
+    public void categoryNeedsANameAndTakesItsOperationsAlongWhenDeleted() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String name = "Pets " + UUID.randomUUID().toString().substring(0, 8);
+        DataManager dm = DataManager.getInstance();
+        TeamDataContainer team = dm.getTeamData();
+        Category draft = new Category();
+        draft.realmSet$name(name);
+        draft.realmSet$type("expense");
+        String category = dm.addCategory(draft, null);
+        String account = dm.getAccounts(team, true, true).get(0).realmGet$uuid();
+        String operation = dm.addTransaction(team, account, 9.0, "expense", category, null, System.currentTimeMillis(),
+                null, false, null, null, null, null, null).realmGet$uuid();
+        assertTrue(Ui.awaitServer("transactions", operation, o -> o != null));
+        assertTrue(Ui.synced());
+        int categories = dm.getTeamData().realmGet$categories().size();
+
+        activity.getMainHolder().settings.performClick();
+        Ui.await(activity, MainSettingsFragment.class).getView().findViewById(R.id.categoriesExpense).performClick();
+        RecyclerView list = list(activity);
+        Ui.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.rlAccount).performClick();
+        save(activity, "");
+        assertTrue(Ui.showsText(activity, activity.getString(R.string.check_correct_category_input_name)));
+        assertEquals(categories, dm.getTeamData().realmGet$categories().size());
+        Ui.await(activity, EditCategory.class).getView().findViewById(R.id.buttonCancel).performClick();
+
+        Ui.clickRow(list(activity), name, R.id.rlAccount);
+        Ui.await(activity, EditCategory.class).getView().findViewById(R.id.recycleBin).performClick();
+        Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(null, dm.getTransaction(operation));
+        assertTrue(Ui.awaitServer("transactions", operation, o -> o == null));
+        assertEquals(null, Ui.find(Ui.serverTeam(), "categories", category));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.WidgetConfigureActivity;
 import net.brisabex.android_v2.view.fragments.add.v2.v2NewOperationFragment;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
+import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.EditAccount;
 import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 
 import org.junit.Test;
@@ -106,5 +110,38 @@ public class WidgetTest extends AppTestCase {
         Context context = App.getInstance();
         assertEquals(context.getString(R.string.no_data), text(manager.getViewFor(id), R.id.total_amount));
         assertEquals("", text(manager.getViewFor(id), R.id.account_name));
+    }
+
+    /** The configuration needs an account; a widget whose account is deleted shows "no data". */
+    @Test
+    public void configurationNeedsAnAccountAndTheWidgetOfADeletedAccountShowsNoData() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String name = "Gone " + UUID.randomUUID().toString().substring(0, 8);
+        String account = Ui.addAccount(name, "EUR", 5);
+        DataManager dm = DataManager.getInstance();
+        ShadowAppWidgetManager manager = widgets();
+        int id = manager.createWidget(BrisabexWidgetProvider.class, R.layout.widget_layout);
+
+        WidgetConfigureActivity configure = Robolectric.buildActivity(WidgetConfigureActivity.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        configure.findViewById(R.id.buttonOk).performClick();
+        assertTrue(Ui.showsText(configure, configure.getString(R.string.select_account)));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(configure).getResultCode());
+        Ui.clickRow(configure.findViewById(R.id.rv_accounts), name, R.id.rlAccount);
+        ((SwitchMaterial) configure.findViewById(R.id.showTotalBalance)).setChecked(false);
+        configure.findViewById(R.id.buttonOk).performClick();
+        assertEquals(account, dm.getWidgetInfo(id).realmGet$account_uuid());
+        assertTrue(AppHarness.waitUntil(() -> String.valueOf(text(manager.getViewFor(id), R.id.account_data)).startsWith(name), 10000));
+
+        activity.getMainHolder().settings.performClick();
+        Ui.await(activity, MainSettingsFragment.class).getView().findViewById(R.id.accounts).performClick();
+        Ui.clickRow(Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList), name, R.id.rlAccount);
+        Ui.await(activity, EditAccount.class).getView().findViewById(R.id.recycleBin).performClick();
+        Ui.press(Ui.dialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertNull(dm.getWidgetInfo(id));
+        // the main page updates the widgets when it is shown
+        activity.getMainHolder().main.performClick();
+        assertTrue(AppHarness.waitUntil(() -> App.getInstance().getString(R.string.no_data)
+                .equals(text(manager.getViewFor(id), R.id.account_data)), 10000));
     }
 }

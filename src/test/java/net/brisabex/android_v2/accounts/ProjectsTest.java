@@ -1,5 +1,6 @@
 package net.brisabex.android_v2.accounts;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,10 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Projects from the settings: renamed and deleted; an operation of a deleted project loses it. */
+/**
+ * Projects from the settings: renamed and deleted, an operation of a deleted project loses it; a
+ * member with the user role may not delete one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectsTest extends AppTestCase {
 
@@ -57,5 +62,22 @@ public class ProjectsTest extends AppTestCase {
         assertTrue(Ui.awaitServer("transactions", operation, o -> o != null && !o.has("project_uuid")));
         assertTrue(AppHarness.waitUntil(() -> Ui.rowWith(list, name + " renamed") < 0, 5000));
         assertFalse(dm.getTransaction(operation).realmGet$project_uuid() != null);
+    }
+
+    @Test
+    public void memberWithTheUserRoleCannotDeleteAProject() throws Exception {
+        MainActivity activity = AppHarness.loggedIn("anna@example.com", "anna12345");
+        activity.getMainHolder().settings.performClick();
+        Ui.await(activity, MainSettingsFragment.class).getView().findViewById(R.id.projects).performClick();
+        RecyclerView list = Ui.await(activity, ProjectsList.class).getView().findViewById(R.id.projectsList);
+        assertTrue(AppHarness.waitUntil(() -> list.getAdapter().getItemCount() > 0, 5000));
+        int projects = list.getAdapter().getItemCount();
+
+        Ui.row(list, 0).findViewById(R.id.delete_icon).performClick();
+        Dialog dialog = Ui.dialog();
+        assertTrue(AppHarness.texts(dialog.getWindow().getDecorView()).contains(activity.getString(R.string.restricted_user_error)));
+        Ui.press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(projects, list.getAdapter().getItemCount());
+        assertEquals(projects, DataManager.getInstance().getProjects(DataManager.getInstance().getTeamData()).size());
     }
 }

@@ -27,6 +27,7 @@ import net.brisabex.android_v2.view.fragments.debts.all_debts.DebtsFragment;
 import net.brisabex.android_v2.view.fragments.settings.premium.OfferPremiumFragment;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DebtsTest extends AppTestCase {
 
+    @After
+    public void letSyncsEnd() {
+        Steps.endOfTest();
+    }
+
     @Test
     public void unpaidTeamGetsThePremiumOfferForDebtsAndBudgets() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
@@ -58,9 +64,7 @@ public class DebtsTest extends AppTestCase {
     @Test
     public void lendingToANewAgentBooksTheDebtAndItsOperationAndSyncsThem() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        Steps.makePaid();
-        activity.getMainHolder().debts.performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        openDebts(activity);
 
         String name = "Bob " + UUID.randomUUID();
         lend(activity, name, "120");
@@ -93,11 +97,35 @@ public class DebtsTest extends AppTestCase {
     }
 
     @Test
+    public void borrowingFromANewAgentBooksAnIncomeAndListsTheAgentUnderIOwe() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        openDebts(activity);
+        String name = "Gina " + UUID.randomUUID();
+        View form = openForm(activity, R.id.rvDebts_i_owe);
+        assertEquals("I borrow", Steps.text(form, R.id.header));
+        ((EditText) form.findViewById(R.id.agentName)).setText(name);
+        ((EditText) form.findViewById(R.id.debtsSum)).setText("300");
+        chooseAccount(activity, "Card").findViewById(R.id.buttonOk).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        LoanAgent agent = team.loan_agents.where().equalTo("name", name).findFirst();
+        LoanHistory loan = team.loan_history.where().equalTo("agent_uuid", agent.uuid).findFirst();
+        assertEquals("credit", loan.type);
+        TransactionInfo operation = DataManager.getInstance().getTransaction(loan.deal_uuid);
+        assertEquals("plus", operation.type);
+        assertEquals(300.0, operation.amount, 0.0);
+        assertEquals("loan_credit", DataManager.getInstance().getCategory(team, operation.category_uuid).system_code);
+        View cell = Steps.row(screen(activity).getView().findViewById(R.id.rvDebts_i_owe), name);
+        assertNotNull(cell);
+        assertTrue(AppHarness.texts(cell).toString(), AppHarness.texts(cell).stream().anyMatch(t -> t.contains("300")));
+        assertEquals(null, Steps.row(screen(activity).getView().findViewById(R.id.rvDebts_he_owes_to_me), name));
+    }
+
+    @Test
     public void repayingPartOfADebtLeavesTheRestAndTheHistoryShowsRunningRemainders() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        Steps.makePaid();
-        activity.getMainHolder().debts.performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        openDebts(activity);
         String name = "Carl " + UUID.randomUUID();
         lend(activity, name, "120");
         assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
@@ -131,9 +159,7 @@ public class DebtsTest extends AppTestCase {
     @Test
     public void refundDateAndCommentAreKeptInTheDebtStatusAndShownInItsHistory() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        Steps.makePaid();
-        activity.getMainHolder().debts.performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        openDebts(activity);
         String name = "Dora " + UUID.randomUUID();
         lend(activity, name, "40");
         assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
@@ -174,9 +200,7 @@ public class DebtsTest extends AppTestCase {
     @Test
     public void deletingAnOperationOfADebtDeletesItsAccountOperationAndUpdatesTheRest() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        Steps.makePaid();
-        activity.getMainHolder().debts.performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        openDebts(activity);
         String name = "Emil " + UUID.randomUUID();
         lend(activity, name, "30");
         assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
@@ -212,9 +236,7 @@ public class DebtsTest extends AppTestCase {
     @Test
     public void deletingADebtRemovesItsOperationsAndTheAgentLeavesTheOverview() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        Steps.makePaid();
-        activity.getMainHolder().debts.performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        openDebts(activity);
         String name = "Fritz " + UUID.randomUUID();
         lend(activity, name, "25");
         assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
@@ -250,11 +272,7 @@ public class DebtsTest extends AppTestCase {
         assertTrue(waitUntil(() -> screen(activity) instanceof DebtsTransactionFragment, 10000));
         View form = screen(activity).getView();
         ((EditText) form.findViewById(R.id.debtsSum)).setText(amount);
-        form.findViewById(R.id.account_icon).performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof AccountList, 10000));
-        Steps.clickRow(screen(activity).getView().findViewById(R.id.accountList), "Cash", R.id.rlAccount);
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsTransactionFragment, 10000));
-        screen(activity).getView().findViewById(R.id.buttonOk).performClick();
+        chooseAccount(activity, "Cash").findViewById(R.id.buttonOk).performClick();
         assertTrue(waitUntil(() -> screen(activity) instanceof DebtsDetailsFragment, 10000));
         return form;
     }
@@ -269,18 +287,36 @@ public class DebtsTest extends AppTestCase {
 
     /** On the overview: "+" of "owes me", a new agent, the amount, the account Cash, OK. */
     static void lend(MainActivity activity, String name, String amount) {
-        RecyclerView owesMe = screen(activity).getView().findViewById(R.id.rvDebts_he_owes_to_me);
-        Steps.rowAt(owesMe, owesMe.getAdapter().getItemCount() - 1).findViewById(R.id.rlAccount).performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsTransactionFragment, 10000));
-        View form = screen(activity).getView();
+        View form = openForm(activity, R.id.rvDebts_he_owes_to_me);
         assertEquals("I lend", Steps.text(form, R.id.header));
         ((EditText) form.findViewById(R.id.agentName)).setText(name);
         ((EditText) form.findViewById(R.id.debtsSum)).setText(amount);
-        form.findViewById(R.id.account_icon).performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof AccountList, 10000));
-        Steps.clickRow(screen(activity).getView().findViewById(R.id.accountList), "Cash", R.id.rlAccount);
-        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsTransactionFragment, 10000));
+        chooseAccount(activity, "Cash");
         screen(activity).getView().findViewById(R.id.buttonOk).performClick();
+    }
+
+    /** Taps "+" at the end of a grid of the overview and returns the new debt's form. */
+    static View openForm(MainActivity activity, int grid) {
+        RecyclerView cells = screen(activity).getView().findViewById(grid);
+        Steps.rowAt(cells, cells.getAdapter().getItemCount() - 1).findViewById(R.id.rlAccount).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsTransactionFragment, 10000));
+        return screen(activity).getView();
+    }
+
+    /** From the debt's form, picks the account in the account list and returns the form. */
+    static View chooseAccount(MainActivity activity, String account) {
+        screen(activity).getView().findViewById(R.id.account_icon).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof AccountList, 10000));
+        Steps.clickRow(screen(activity).getView().findViewById(R.id.accountList), account, R.id.rlAccount);
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsTransactionFragment, 10000));
+        return screen(activity).getView();
+    }
+
+    /** Opens the debts overview of a paid team. */
+    static void openDebts(MainActivity activity) {
+        Steps.makePaid();
+        activity.getMainHolder().debts.performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
     }
 
     /** Whether the debt operation and its account operation are gone (flagged, or already dropped after a sync). */

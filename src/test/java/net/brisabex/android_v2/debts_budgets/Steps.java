@@ -2,6 +2,7 @@ package net.brisabex.android_v2.debts_budgets;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -62,6 +63,25 @@ final class Steps {
         AtomicBoolean done = new AtomicBoolean();
         DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> done.set(true));
         if (!AppHarness.waitUntil(done::get, 30000)) throw new AssertionError("sync still running");
+    }
+
+    /**
+     * Lets the work a test started end before its process does: a sync, or the image exchange that
+     * follows it on AsyncTask's serial executor, still running would reach for the app's data after
+     * the next test's Application has started.
+     */
+    static void endOfTest() {
+        if (DataManager.getInstance().getTeamData() == null) return;
+        syncsSettled();
+        AtomicBoolean drained = new AtomicBoolean();
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... voids) {
+                drained.set(true);
+                return null;
+            }
+        }.execute();
+        if (!AppHarness.waitUntil(drained::get, 60000)) throw new AssertionError("background work still running");
     }
 
     /** Clicks the view with that id in the shown row of the list whose texts include text. */

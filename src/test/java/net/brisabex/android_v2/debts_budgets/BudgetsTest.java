@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.AppTestCase;
@@ -18,6 +19,8 @@ import net.brisabex.android_v2.model.data.objects.TransactionInfo;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.budgets.BudgetHintFragment;
 import net.brisabex.android_v2.view.fragments.budgets.BudgetsViewPagerFragment;
+import net.brisabex.android_v2.view.fragments.budgets.analytics.BudgetAnalyticsFragment;
+import net.brisabex.android_v2.view.fragments.budgets.entry_analytics.BudgetEntryAnalyticFragment;
 import net.brisabex.android_v2.view.fragments.budgets.edit.EditBudgetEntryFragment;
 import net.brisabex.android_v2.view.fragments.budgets.edit.EditBudgetPeriodCategoriesFragment;
 import net.brisabex.android_v2.view.fragments.budgets.edit.EditSingleBudgetPeriodCategory;
@@ -82,6 +85,48 @@ public class BudgetsTest extends AppTestCase {
                 Steps.text(Steps.row(expenses, name), R.id.remainder));
     }
 
+    @Test
+    public void analyticsShowTheTurnoverAgainstTheLimitOfTheYearAndOfTheMonth() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        DataManager.getInstance().addTransaction(team, cash(team), 12.0, "expense", category(team, "Cafes").uuid,
+                "budget analytics test", DateTime.now().getMillis(), null, false, null, null, null, null, null);
+        openBudgets(activity);
+        String name = "Eating out " + UUID.randomUUID();
+        createEntry(activity, name, true);
+        setLimit(activity, "Cafes", "400");
+        screen(activity).getView().findViewById(R.id.bClose).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof BudgetsViewPagerFragment, 10000));
+        double year = foodTurnoverThisYear(team);
+        double month = foodTurnoverThisMonth(team);
+        assertTrue(month >= 12.0);
+
+        // the analytics page: one row per budget, this year's turnover of its limit
+        ((ViewPager) screen(activity).getView().findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        RecyclerView rows = shown(activity, BudgetAnalyticsFragment.class).getView().findViewById(R.id.categoryRecyclerView);
+        assertTrue(waitUntil(() -> Steps.row(rows, name) != null, 10000));
+        View row = Steps.row(rows, name);
+        assertEquals(euros(year), Steps.text(row, R.id.tvTurnover));
+        assertEquals("of " + euros(400.0), Steps.text(row, R.id.tvBudgetAmount));
+        assertEquals(Math.round(year / 400 * 100) + "%", Steps.text(row, R.id.tvRatio));
+
+        // the budget's own analytics: this month by default, then the year
+        ((ViewPager) screen(activity).getView().findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        RecyclerView expenses = shown(activity, BudgetsViewPagerFragment.class).getView().findViewById(R.id.rvCategoriesExpense);
+        pressType(shown(activity, BudgetsViewPagerFragment.class).getView().findViewById(R.id.buttonExpense));
+        assertTrue(waitUntil(() -> Steps.row(expenses, name) != null, 10000));
+        Steps.clickRow(expenses, name, 0);
+        assertTrue(waitUntil(() -> screen(activity) instanceof BudgetEntryAnalyticFragment, 10000));
+        View entry = screen(activity).getView();
+        assertTrue(waitUntil(() -> entry.findViewById(R.id.totalPlate).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(activity.getString(R.string.budget_entry_count_with_limit, euros(month), euros(400.0),
+                (int) Math.round(month / 400 * 100)), Steps.text(entry, R.id.amount));
+        pressType(entry.findViewById(R.id.buttonYear));
+        String ofTheYear = activity.getString(R.string.budget_entry_count_with_limit, euros(year), euros(400.0),
+                (int) Math.round(year / 400 * 100));
+        assertTrue(waitUntil(() -> ofTheYear.equals(Steps.text(entry, R.id.amount)), 10000));
+    }
+
     // ---- steps on the budget screens ----
 
     /** The drawer's budget item for a paid team; the first visit's hint is tapped away. */
@@ -132,9 +177,18 @@ public class BudgetsTest extends AppTestCase {
 
     /** The rule a yearly expense budget on Food counts: this year's expenses in Food and its subcategories. */
     static double foodTurnoverThisYear(TeamDataContainer team) {
+        DateTime year = DateTime.now().withDayOfYear(1).withMillisOfDay(0);
+        return foodTurnover(team, year.getMillis(), year.plusYears(1).getMillis());
+    }
+
+    static double foodTurnoverThisMonth(TeamDataContainer team) {
+        DateTime month = DateTime.now().withDayOfMonth(1).withMillisOfDay(0);
+        return foodTurnover(team, month.getMillis(), month.plusMonths(1).getMillis());
+    }
+
+    /** Expenses in Food and its subcategories from (inclusive) to (exclusive), debts' operations aside. */
+    static double foodTurnover(TeamDataContainer team, long from, long to) {
         String food = category(team, "Food").uuid;
-        long from = DateTime.now().withDayOfYear(1).withMillisOfDay(0).getMillis();
-        long to = DateTime.now().withDayOfYear(1).withMillisOfDay(0).plusYears(1).getMillis();
         double sum = 0;
         for (TransactionInfo t : team.transactions) {
             Category c = DataManager.getInstance().getCategory(team, t.category_uuid);

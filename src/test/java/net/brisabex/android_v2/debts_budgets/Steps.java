@@ -84,6 +84,21 @@ final class Steps {
         if (!AppHarness.waitUntil(drained::get, 60000)) throw new AssertionError("background work still running");
     }
 
+    /**
+     * androidx FileProvider keeps the roots it read (the app's cache dirs) in a static map, which
+     * would outlive this test's Application and point at the last test's folders; a new process
+     * starts without it.
+     */
+    static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Clicks the view with that id in the shown row of the list whose texts include text. */
     static void clickRow(RecyclerView list, String text, int id) {
         View row = row(list, text);
@@ -147,10 +162,19 @@ final class Steps {
         return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
     }
 
-    /** The team's objects as the server holds them now. */
+    /** The team's objects as the server holds them once the changes it is working on are done. */
     static JsonObject teamObjects(String token, String teamUuid) throws IOException {
-        return call("GET", "api/v3/sync/team/" + teamUuid, token, null).getAsJsonObject()
-                .getAsJsonObject("data").getAsJsonObject("objects");
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            JsonObject answer = call("GET", "api/v3/sync/team/" + teamUuid, token, null).getAsJsonObject();
+            if (answer.has("data")) return answer.getAsJsonObject("data").getAsJsonObject("objects");
+            if (System.currentTimeMillis() > deadline) throw new IOException("team data still pending: " + answer);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
     }
 
     /** The object of that list with that field value, or null. */

@@ -192,8 +192,8 @@ public class DebtsTest extends AppTestCase {
 
         assertTrue(Steps.onServer(team.info.uuid, objects -> {
             JsonObject onServer = Steps.find(objects, "loan_status", "agent_uuid", agent.uuid);
-            return onServer != null && "2031-03-15".equals(onServer.get("deadline").getAsString())
-                    && "after the holidays".equals(onServer.get("comment").getAsString());
+            return "2031-03-15".equals(Steps.str(onServer, "deadline"))
+                    && "after the holidays".equals(Steps.str(onServer, "comment"));
         }));
     }
 

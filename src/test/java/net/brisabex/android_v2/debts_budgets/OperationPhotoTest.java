@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,33 +52,9 @@ public class OperationPhotoTest extends AppTestCase {
 
     @Test
     public void aPhotoFromTheGalleryBecomesTheOperationsImageOnTheServer() throws Exception {
-        Steps.forgetFileProviderRoots();
         MainActivity activity = AppHarness.loggedIn();
-        View main = shown(activity, MainPageFragment.class).getView();
-        Steps.clickRow((RecyclerView) main.findViewById(R.id.rvAccounts), "Cash", R.id.rlAccount);
-        Steps.clickRow((RecyclerView) main.findViewById(R.id.rvCategoriesExpense), "Leisure", R.id.rlAccount);
-        Steps.rowAt(main.findViewById(R.id.rvDates), 0).findViewById(R.id.rlAccount).performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof v2NewOperationFragment, 10000));
-        View form = screen(activity).getView();
-        form.findViewById(R.id.calcButton4).performClick();
-        form.findViewById(R.id.calcButton2).performClick();
-        String note = "with photo " + UUID.randomUUID();
-        ((android.widget.EditText) form.findViewById(R.id.editTextNote)).setText(note);
-
-        form.findViewById(R.id.takePhoto).performClick();
-        assertTrue(waitUntil(() -> shown(activity, AssignPhotoFragment.class) != null, 10000));
-        shown(activity, AssignPhotoFragment.class).getView().findViewById(R.id.rlLoadFromGallery).performClick();
-        assertTrue(waitUntil(() -> screen(activity) instanceof PhotoEditor, 10000));
-
-        // the gallery app answers with a picture
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(request);
-        assertEquals(MainActivity.REQUEST_CODE_GALLERY, request.requestCode);
-        Uri picture = Uri.parse("content://media/external/images/media/" + Math.abs(note.hashCode()));
-        shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(ReceiptPhotosTest.jpeg()));
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        Steps.idle();
-        screen(activity).getView().findViewById(R.id.done).performClick();
+        String note = newExpense(activity, "with photo ");
+        pickFromGallery(activity, note);
         assertTrue(waitUntil(() -> screen(activity) instanceof v2NewOperationFragment
                 && shown(activity, AssignPhotoFragment.class) == null, 10000));
 
@@ -95,8 +72,67 @@ public class OperationPhotoTest extends AppTestCase {
         assertTrue(Steps.onServer(team.info.uuid, objects -> {
             JsonObject tx = Steps.find(objects, "transactions", "uuid", operation.uuid);
             JsonObject img = Steps.find(objects, "images", "uuid", operation.image_uuid);
-            return tx != null && operation.image_uuid.equals(tx.get("image_uuid").getAsString())
-                    && img != null && img.has("has_body") && img.get("has_body").getAsBoolean();
+            return operation.image_uuid.equals(Steps.str(tx, "image_uuid")) && "true".equals(Steps.str(img, "has_body"));
         }));
+    }
+
+    @Test
+    public void aClearedPhotoLeavesTheOperationWithoutImage() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String note = newExpense(activity, "photo cleared ");
+        screen(activity).getView().findViewById(R.id.takePhoto).performClick();
+        assertTrue(waitUntil(() -> shown(activity, AssignPhotoFragment.class) != null, 10000));
+        // with no photo yet there is nothing to clear
+        assertEquals(View.GONE, shown(activity, AssignPhotoFragment.class).getView().findViewById(R.id.rlClearPhoto).getVisibility());
+        shown(activity, AssignPhotoFragment.class).onBackPressed();
+        Steps.idle();
+
+        pickFromGallery(activity, note);
+        assertTrue(waitUntil(() -> screen(activity) instanceof v2NewOperationFragment
+                && shown(activity, AssignPhotoFragment.class) == null, 10000));
+        screen(activity).getView().findViewById(R.id.takePhoto).performClick();
+        assertTrue(waitUntil(() -> shown(activity, AssignPhotoFragment.class) != null, 10000));
+        View assign = shown(activity, AssignPhotoFragment.class).getView();
+        assertEquals(View.VISIBLE, assign.findViewById(R.id.rlClearPhoto).getVisibility());
+        assign.findViewById(R.id.rlClearPhoto).performClick();
+        assertTrue(waitUntil(() -> shown(activity, AssignPhotoFragment.class) == null, 10000));
+
+        screen(activity).getView().findViewById(R.id.buttonOk).performClick();
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        assertTrue(waitUntil(() -> team.transactions.where().equalTo("description", note).count() == 1, 10000));
+        String image = team.transactions.where().equalTo("description", note).findFirst().image_uuid;
+        assertTrue(image, image == null || image.isEmpty());
+    }
+
+    /** On the main page: the account Cash, the category Leisure and a date; then 42 and a note. Returns the note. */
+    static String newExpense(MainActivity activity, String notePrefix) {
+        View main = shown(activity, MainPageFragment.class).getView();
+        Steps.clickRow((RecyclerView) main.findViewById(R.id.rvAccounts), "Cash", R.id.rlAccount);
+        Steps.clickRow((RecyclerView) main.findViewById(R.id.rvCategoriesExpense), "Leisure", R.id.rlAccount);
+        Steps.rowAt(main.findViewById(R.id.rvDates), 0).findViewById(R.id.rlAccount).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof v2NewOperationFragment, 10000));
+        View form = screen(activity).getView();
+        form.findViewById(R.id.calcButton4).performClick();
+        form.findViewById(R.id.calcButton2).performClick();
+        String note = notePrefix + UUID.randomUUID();
+        ((EditText) form.findViewById(R.id.editTextNote)).setText(note);
+        return note;
+    }
+
+    /** The operation's photo button, "from the gallery", the gallery app's answer, and the editor's done. */
+    static void pickFromGallery(MainActivity activity, String key) throws Exception {
+        screen(activity).getView().findViewById(R.id.takePhoto).performClick();
+        assertTrue(waitUntil(() -> shown(activity, AssignPhotoFragment.class) != null, 10000));
+        shown(activity, AssignPhotoFragment.class).getView().findViewById(R.id.rlLoadFromGallery).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof PhotoEditor, 10000));
+
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(request);
+        assertEquals(MainActivity.REQUEST_CODE_GALLERY, request.requestCode);
+        Uri picture = Uri.parse("content://media/external/images/media/" + Math.abs(key.hashCode()));
+        shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(ReceiptPhotosTest.jpeg()));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        Steps.idle();
+        screen(activity).getView().findViewById(R.id.done).performClick();
     }
 }

@@ -67,7 +67,7 @@ public class ReceiptPhotosTest extends AppTestCase {
         assertEquals(View.VISIBLE, draftRow(activity, uuid).findViewById(R.id.refresh_button).getVisibility());
         assertTrue(Steps.onServer(team.info.uuid, objects -> {
             JsonObject draft = Steps.find(objects, "drafts", "uuid", uuid);
-            return draft != null && draft.has("image") && !draft.get("image").isJsonNull();
+            return Steps.str(draft, "image") != null;
         }));
         JsonObject draft = Steps.find(Steps.teamObjects(Steps.token(), team.info.uuid), "drafts", "uuid", uuid);
         assertArrayEquals(photo, Steps.download(draft.get("image").getAsString()));
@@ -93,7 +93,7 @@ public class ReceiptPhotosTest extends AppTestCase {
         assertTrue(waitUntil(() -> draft(uuid).image_blob != null && !draft(uuid).image_blob.isEmpty(), 10000));
         assertTrue(Steps.onServer(team.info.uuid, objects -> {
             JsonObject draft = Steps.find(objects, "drafts", "uuid", uuid);
-            return draft != null && draft.has("image") && !draft.get("image").isJsonNull();
+            return Steps.str(draft, "image") != null;
         }));
     }
 

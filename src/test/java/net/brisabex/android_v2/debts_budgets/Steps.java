@@ -187,6 +187,11 @@ final class Steps {
         return null;
     }
 
+    /** A field's text, or null when the object has no such field or it is null. */
+    static String str(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? null : o.get(field).getAsString();
+    }
+
     /** Waits until the server's team data holds what the check looks for. */
     static boolean onServer(String teamUuid, java.util.function.Predicate<JsonObject> check) throws IOException {
         String token = token();

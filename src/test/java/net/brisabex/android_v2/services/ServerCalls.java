@@ -1,0 +1,104 @@
+package net.brisabex.android_v2.services;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.brisabex.android_v2.AppHarness;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Plain HTTP calls to the server replacement, as another client of the same server would make them. */
+final class ServerCalls {
+
+    private ServerCalls() {
+    }
+
+    static final String PASSWORD = "secret123";
+
+    /** Signs up a new user (with a team of its own, "My budget") and returns the mail to log in with. */
+    static String newUser() throws IOException {
+        String mail = "user-" + java.util.UUID.randomUUID() + "@example.com";
+        JsonObject req = new JsonObject();
+        req.addProperty("mail", mail);
+        req.addProperty("password", PASSWORD);
+        req.addProperty("name", "Test");
+        req.addProperty("family", "User");
+        req.addProperty("country_code", "DE");
+        call("POST", "api/v1/sign-up", null, req);
+        return mail;
+    }
+
+    /** An access token of that user (password grant). */
+    static String token(String mail, String password) throws IOException {
+        JsonObject req = new JsonObject();
+        req.addProperty("grant_type", "password");
+        req.addProperty("client_id", "test-client");
+        req.addProperty("username", mail);
+        req.addProperty("password", password);
+        return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    /** The team's objects as the server holds them now. */
+    static JsonObject teamObjects(String token, String teamUuid) throws IOException {
+        return call("GET", "api/v3/sync/team/" + teamUuid, token, null).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("objects");
+    }
+
+    /** The object of that list with that field value, or null. */
+    static JsonObject find(JsonObject objects, String list, String field, String value) {
+        JsonArray items = objects.getAsJsonArray(list);
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) return o;
+        }
+        return null;
+    }
+
+    /** Posts team data and waits for its ticket to finish. */
+    static void postTeam(String token, String teamUuid, JsonObject objects) throws IOException {
+        JsonObject body = new JsonObject();
+        body.add("objects", objects);
+        JsonObject ticket = call("POST", "api/v3/sync/team/" + teamUuid, token, body).getAsJsonObject();
+        String uuid = ticket.has("ticket") ? ticket.getAsJsonObject("ticket").get("uuid").getAsString()
+                : ticket.get("uuid").getAsString();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            JsonObject t = call("GET", "api/v3/sync/team/" + teamUuid + "/ticket/" + uuid, token, null).getAsJsonObject();
+            JsonObject status = t.has("ticket") ? t.getAsJsonObject("ticket") : t;
+            String s = status.get("status").getAsString();
+            if (s.equals("done")) return;
+            if (s.equals("failed") || s.equals("aborted")) throw new IOException("ticket " + s + ": " + t);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        throw new IOException("ticket not done");
+    }
+
+    static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
+        return text.isEmpty() ? null : JsonParser.parseString(text);
+    }
+}

@@ -1,0 +1,29 @@
+package net.brisabex.android_v2.services;
+
+import net.brisabex.android_v2.AppHarness;
+import net.brisabex.android_v2.AppTestCase;
+import net.brisabex.android_v2.model.data.DataManager;
+
+import org.junit.After;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.realm.Realm;
+
+/**
+ * A test of the running program that lets the work it started in the background (syncs, Realm's
+ * async transactions) finish before the process ends: work left running would write into the next
+ * test's fresh process and break its start.
+ */
+public abstract class ServiceTestCase extends AppTestCase {
+
+    @After
+    public void letBackgroundWorkFinish() {
+        AtomicBoolean synced = new AtomicBoolean();
+        DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> synced.set(true));
+        AppHarness.waitUntil(synced::get, 30000);
+        AtomicBoolean written = new AtomicBoolean();
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
+        AppHarness.waitUntil(written::get, 10000);
+    }
+}

@@ -24,13 +24,18 @@ final class ServerCalls {
 
     /** Signs up a new user (with a team of its own, "My budget") and returns the mail to log in with. */
     static String newUser() throws IOException {
+        return newUser("DE");
+    }
+
+    /** Signs up a new user of that country. */
+    static String newUser(String country) throws IOException {
         String mail = "user-" + java.util.UUID.randomUUID() + "@example.com";
         JsonObject req = new JsonObject();
         req.addProperty("mail", mail);
         req.addProperty("password", PASSWORD);
         req.addProperty("name", "Test");
         req.addProperty("family", "User");
-        req.addProperty("country_code", "DE");
+        req.addProperty("country_code", country);
         call("POST", "api/v1/sign-up", null, req);
         return mail;
     }

@@ -19,11 +19,16 @@ public abstract class ServiceTestCase extends AppTestCase {
 
     @After
     public void letBackgroundWorkFinish() {
-        AtomicBoolean synced = new AtomicBoolean();
-        DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> synced.set(true));
-        AppHarness.waitUntil(synced::get, 30000);
+        syncsFinished();
         AtomicBoolean written = new AtomicBoolean();
         Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
         AppHarness.waitUntil(written::get, 10000);
+    }
+
+    /** Waits until no sync the app started is running any more. */
+    static boolean syncsFinished() {
+        AtomicBoolean synced = new AtomicBoolean();
+        DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> synced.set(true));
+        return AppHarness.waitUntil(synced::get, 30000);
     }
 }

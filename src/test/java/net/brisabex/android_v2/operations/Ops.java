@@ -1,0 +1,179 @@
+package net.brisabex.android_v2.operations;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.brisabex.android_v2.AppHarness;
+import net.brisabex.android_v2.R;
+import net.brisabex.android_v2.model.data.DataManager;
+import net.brisabex.android_v2.model.data.objects.Account;
+import net.brisabex.android_v2.model.data.objects.Category;
+import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
+import net.brisabex.android_v2.model.data.objects.TransactionInfo;
+
+import org.joda.time.DateTime;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** What the tests of this package do on the screens and on the server replacement. */
+final class Ops {
+
+    private Ops() {
+    }
+
+    /** The row of a list whose shown texts include that text, scrolled into view, or null. */
+    static View row(RecyclerView list, String text) {
+        AppHarness.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHarness.waitUntil(() -> !list.isLayoutRequested(), 1000);
+            View row = find(list, text);
+            if (row != null) return row;
+        }
+        return null;
+    }
+
+    private static View find(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (AppHarness.texts(child).contains(text)) return child;
+        }
+        return null;
+    }
+
+    /** Taps the row of a main-page list (accounts, categories, dates) that shows that name. */
+    static void pick(RecyclerView list, String name) {
+        View row = row(list, name);
+        if (row == null) throw new AssertionError("no row " + name + " in " + AppHarness.texts(list));
+        row.findViewById(R.id.rlAccount).performClick();
+    }
+
+    /** Taps the keys of a keypad in order: digits, '.', '+', '-', '*', '/', '='. */
+    static void type(View screen, String keys) {
+        for (char c : keys.toCharArray()) {
+            int id;
+            switch (c) {
+                case '+': id = R.id.calcButtonPlus; break;
+                case '-': id = R.id.calcButtonMinus; break;
+                case '*': id = R.id.calcButtonMulti; break;
+                case '/': id = R.id.calcButtonDevide; break;
+                case '=': id = R.id.calcButtonEqual; break;
+                case '.': id = R.id.calcButtonDot; break;
+                default: id = DIGITS[c - '0'];
+            }
+            screen.findViewById(id).performClick();
+        }
+    }
+
+    private static final int[] DIGITS = {R.id.calcButton0, R.id.calcButton1, R.id.calcButton2, R.id.calcButton3,
+            R.id.calcButton4, R.id.calcButton5, R.id.calcButton6, R.id.calcButton7, R.id.calcButton8, R.id.calcButton9};
+
+    /** The number a sum label shows ("4 131.70  €" is 4131.7). */
+    static double amount(CharSequence shown) {
+        return Double.parseDouble(shown.toString().replaceAll("[^0-9.\\-]", ""));
+    }
+
+    /**
+     * An income or expense stored the way the operation screen stores it (DataManager.addTransaction,
+     * then a sync), for tests whose job starts from operations already there.
+     */
+    static TransactionInfo addOperation(String type, String account, String category, double amount, String note, DateTime date) {
+        DataManager dm = DataManager.getInstance();
+        TeamDataContainer team = dm.getTeamData();
+        return dm.addTransaction(team, account(account).realmGet$uuid(), amount, type, category(category).realmGet$uuid(),
+                note, date.getMillis(), null, false, null, null, null, null, null);
+    }
+
+    static Account account(String name) {
+        return DataManager.getInstance().getTeamData().realmGet$accounts().where().equalTo("name", name).findFirst();
+    }
+
+    static Category category(String name) {
+        return DataManager.getInstance().getTeamData().realmGet$categories().where().equalTo("name", name).findFirst();
+    }
+
+    static String teamUuid() {
+        return DataManager.getInstance().getTeamData().realmGet$info().realmGet$uuid();
+    }
+
+    /** An access token of the demo user (password grant), as another client of the server gets it. */
+    static String demoToken() throws IOException {
+        JsonObject req = new JsonObject();
+        req.addProperty("grant_type", "password");
+        req.addProperty("client_id", "test-client");
+        req.addProperty("username", "demo@example.com");
+        req.addProperty("password", "demo12345");
+        return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    /** The objects of one list of the current team as the server holds them now. */
+    static JsonArray serverList(String list) throws IOException {
+        JsonObject answer = call("GET", "api/v3/sync/team/" + teamUuid(), demoToken(), null).getAsJsonObject();
+        // while a posted change is being applied the server answers with its ticket instead
+        if (!answer.has("data")) return new JsonArray();
+        return answer.getAsJsonObject("data").getAsJsonObject("objects").getAsJsonArray(list);
+    }
+
+    /** The object of that server list with that field value, or null. */
+    static JsonObject onServer(String list, String field, String value) throws IOException {
+        for (JsonElement e : serverList(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) return o;
+        }
+        return null;
+    }
+
+    /** Waits (idling the app) until the server's list holds an object with that field value. */
+    static JsonObject awaitOnServer(String list, String field, String value) {
+        JsonObject[] found = new JsonObject[1];
+        AppHarness.waitUntil(() -> {
+            try {
+                found[0] = onServer(list, field, value);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return found[0] != null;
+        }, 20000);
+        return found[0];
+    }
+
+    /** Waits (idling the app) until the server's list no longer holds an object with that field value. */
+    static boolean awaitGoneFromServer(String list, String field, String value) {
+        return AppHarness.waitUntil(() -> {
+            try {
+                return onServer(list, field, value) == null;
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 20000);
+    }
+
+    static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
+        return text.isEmpty() ? null : JsonParser.parseString(text);
+    }
+}

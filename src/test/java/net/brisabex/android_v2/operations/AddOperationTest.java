@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.TransactionInfo;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 1: an expense and an income entered from the main page on the operation screen's keypad. */
 @RunWith(RobolectricTestRunner.class)
-public class AddOperationTest extends AppTestCase {
+public class AddOperationTest extends OperationsTestCase {
 
     @Test
     public void expenseTypedOnTheKeypadIsSavedSyncedAndCountedOnTheMainPage() throws Exception {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.objects.KeyPare;
 import net.brisabex.android_v2.view.MainActivity;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Random;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -27,14 +25,13 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 4: the history of operations, its order, day headers and filters. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryTest extends AppTestCase {
+public class HistoryTest extends OperationsTestCase {
 
     @Test
     public void newestFirstUnderDayHeadersAndTheFiltersNarrowIt() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         String tag = UUID.randomUUID().toString();
-        // a day of its own, after every other operation, so that it opens the list
-        DateTime day = DateTime.now().withMillisOfDay(0).plusDays(2000 + new Random().nextInt(5000));
+        DateTime day = Ops.newestDay();
         Ops.addOperation("expense", "Cash", "Transport", 5, "bus " + tag, day);
         Ops.addOperation("expense", "Card", "Home", 40, "lamp " + tag, day);
         Ops.addOperation("income", "Cash", "Gifts", 70, "gift " + tag, day.minusDays(1));

@@ -7,7 +7,6 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.TransactionInfo;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3: several expenses of one account entered at once. */
 @RunWith(RobolectricTestRunner.class)
-public class MultipleExpenseTest extends AppTestCase {
+public class MultipleExpenseTest extends OperationsTestCase {
 
     @Test
     public void expensesOfSeveralCategoriesAreSavedTogetherAndSynced() throws Exception {

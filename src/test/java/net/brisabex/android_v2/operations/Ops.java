@@ -1,5 +1,6 @@
 package net.brisabex.android_v2.operations;
 
+import android.os.AsyncTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,11 +26,28 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** What the tests of this package do on the screens and on the server replacement. */
 final class Ops {
 
     private Ops() {
+    }
+
+    /**
+     * Waits until the syncs the app started, and the background tasks they queued, have finished,
+     * so that none of this test's background work runs on into the next test's process (which
+     * shares the JVM and the app's statics).
+     */
+    static void settle() {
+        for (int round = 0; round < 2; round++) {
+            boolean[] synced = {false};
+            DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> synced[0] = true);
+            AppHarness.waitUntil(() -> synced[0], 30000);
+            AtomicBoolean drained = new AtomicBoolean();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> drained.set(true));
+            AppHarness.waitUntil(drained::get, 30000);
+        }
     }
 
     /** The row of a list whose shown texts include that text, scrolled into view, or null. */
@@ -93,6 +111,16 @@ final class Ops {
         TeamDataContainer team = dm.getTeamData();
         return dm.addTransaction(team, account(account).realmGet$uuid(), amount, type, category(category).realmGet$uuid(),
                 note, date.getMillis(), null, false, null, null, null, null, null);
+    }
+
+    /** A day after every operation the team holds, so that what is dated then opens the history. */
+    static DateTime newestDay() {
+        DateTime day = DateTime.now().withMillisOfDay(0);
+        for (TransactionInfo t : DataManager.getInstance().getTeamData().realmGet$transactions()) {
+            DateTime date = new DateTime(t.realmGet$date()).withMillisOfDay(0);
+            if (!date.isBefore(day)) day = date.plusDays(1);
+        }
+        return day.plusDays(1);
     }
 
     static Account account(String name) {

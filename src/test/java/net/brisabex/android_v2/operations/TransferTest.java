@@ -8,7 +8,6 @@ import android.widget.TextSwitcher;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.add.v2.v2NewTransferFragment;
@@ -27,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 2: a transfer between two accounts of the main page. */
 @RunWith(RobolectricTestRunner.class)
-public class TransferTest extends AppTestCase {
+public class TransferTest extends OperationsTestCase {
 
     @Test
     public void transferToAnotherCurrencyTakesTheTypedRateAndIsSynced() throws Exception {

@@ -963,7 +963,6 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
                 // Runs a new query with the same parameters instead of reusing the adapter's
                 // results.
                 RealmResults<TransactionInfo> sourceTransactions = adapter.performQuery(filterParameters);
-                sourceTransactions.load();
                 // The search text is lowercased and trimmed, so matching ignores case and
                 // surrounding spaces.
                 constraint = constraint.toString().toLowerCase().trim();

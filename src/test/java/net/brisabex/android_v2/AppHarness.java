@@ -1,14 +1,17 @@
 package net.brisabex.android_v2;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import net.brisabex.android_v2.model.data.DataManager;
+import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
 import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
@@ -19,8 +22,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import io.realm.Realm;
 import server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +55,24 @@ public final class AppHarness {
     }
 
     /**
+     * Lets the work a test started in the background finish: the syncs the app runs, Realm's async
+     * transactions and the serial AsyncTask queue; work left running would write into the next
+     * test's fresh process.
+     */
+    public static void settle() {
+        if (App.getInstance() == null) return;
+        AtomicBoolean synced = new AtomicBoolean();
+        DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> synced.set(true));
+        waitUntil(synced::get, 30000);
+        AtomicBoolean written = new AtomicBoolean();
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
+        waitUntil(written::get, 10000);
+        AtomicBoolean drained = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> drained.set(true));
+        waitUntil(drained::get, 30000);
+    }
+
+    /**
      * Robolectric keeps one class loader for the tests of a run, so the app's static state would
      * outlive the Application of a test; after each test it is cleared, so that the next test's
      * Application starts as a new process would.
@@ -61,6 +85,10 @@ public final class AppHarness {
             haveMain.setAccessible(true);
             instance.set(null, null);
             haveMain.set(null, false);
+            // androidx FileProvider keeps the roots it read (this Application's folders)
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

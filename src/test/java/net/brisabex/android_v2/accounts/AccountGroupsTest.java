@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.enums.AppState;
@@ -30,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Account groups from the drawer, and the main page's account list following the current group. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountGroupsTest extends AppTestCase {
+public class AccountGroupsTest extends SettledTestCase {
 
     @Test
     public void groupWithAnAccountLimitsTheMainPageListWhileCurrentAndIsDeleted() throws Exception {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.enums.AppState;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the account screens keep: refused input, the replacement account, restricted members. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountRulesTest extends AppTestCase {
+public class AccountRulesTest extends SettledTestCase {
 
     private static AccountList openAccountList(MainActivity activity) {
         activity.getMainHolder().settings.performClick();
@@ -75,6 +74,7 @@ public class AccountRulesTest extends AppTestCase {
         String category = dm.getCategoriesIsParentNonHelper(team, "expense", true).get(0).realmGet$uuid();
         String operation = dm.addTransaction(team, old, 4.0, "expense", category, null, System.currentTimeMillis(),
                 null, false, null, null, null, null, null).realmGet$uuid();
+        assertTrue(Ui.synced());
 
         AccountList settingsList = openAccountList(activity);
         Ui.clickRow(settingsList.getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);

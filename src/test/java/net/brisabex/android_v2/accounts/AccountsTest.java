@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Account;
@@ -37,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  * operations move to another account; all synced.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest extends AppTestCase {
+public class AccountsTest extends SettledTestCase {
 
     private static AccountList openAccountList(MainActivity activity) {
         activity.getMainHolder().settings.performClick();

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.enums.AppState;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Account balances on the main page and the totals per currency. */
 @RunWith(RobolectricTestRunner.class)
-public class BalancesTest extends AppTestCase {
+public class BalancesTest extends SettledTestCase {
 
     private static String money(double amount, String currency) {
         DataManager dm = DataManager.getInstance();

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.NotificationBundle;
@@ -31,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Captured bank notifications sent to the server from the push settings, then deleted here. */
 @RunWith(RobolectricTestRunner.class)
-public class CapturedNotificationsTest extends AppTestCase {
+public class CapturedNotificationsTest extends SettledTestCase {
 
     /** The packets the server replacement has received (it offers no endpoint to read them). */
     @SuppressWarnings("unchecked")

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Category;
@@ -29,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Categories from the settings: an expense category and its subcategory, edited and deleted; synced. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoriesTest extends AppTestCase {
+public class CategoriesTest extends SettledTestCase {
 
     private static Category local(String name) {
         return DataManager.getInstance().getTeamData().realmGet$categories().where().equalTo("name", name).findFirst();

@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Project;
@@ -30,7 +29,7 @@ import static org.junit.Assert.assertTrue;
  * member with the user role may not delete one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectsTest extends AppTestCase {
+public class ProjectsTest extends SettledTestCase {
 
     @Test
     public void projectIsRenamedAndDeletedAndItsOperationKeptWithoutIt() throws Exception {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.enums.AppState;
@@ -26,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Objects the server refuses in the team sync: the bell, the list of ticket errors, delete and clear. */
 @RunWith(RobolectricTestRunner.class)
-public class TicketErrorsTest extends AppTestCase {
+public class TicketErrorsTest extends SettledTestCase {
 
     private static String bell(MainActivity activity) {
         MainPageFragment page = AppHarness.shown(activity, MainPageFragment.class);

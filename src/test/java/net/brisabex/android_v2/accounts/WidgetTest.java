@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.WidgetInfo;
@@ -45,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home-screen widget: configured with an account, its balance, its button and its removal. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetTest extends AppTestCase {
+public class WidgetTest extends SettledTestCase {
 
     private static ShadowAppWidgetManager widgets() {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(App.getInstance()));

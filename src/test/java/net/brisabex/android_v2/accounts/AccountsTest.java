@@ -77,6 +77,7 @@ public class AccountsTest extends SettledTestCase {
                 && o.get("currency_code").getAsString().equals("EUR")
                 && o.get("initial_amount").getAsDouble() == 1250.5));
         assertTrue(Ui.synced());
+
         // edit: the list (shown again) opens the account; a new name is stored and synced
         list = Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList);
         Ui.clickRow(list, name, R.id.rlAccount);
@@ -87,6 +88,7 @@ public class AccountsTest extends SettledTestCase {
         edit.getView().findViewById(R.id.buttonOk).performClick();
         assertTrue(Ui.awaitServer("accounts", uuid, o -> o != null && o.get("name").getAsString().equals(name + " renamed")));
         assertTrue(Ui.synced());
+
         // delete with its operations: the bin asks, "delete operations" deletes
         list = Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList);
         Ui.clickRow(list, name + " renamed", R.id.rlAccount);

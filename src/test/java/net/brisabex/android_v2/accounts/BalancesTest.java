@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.UUID;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Account balances on the main page and the totals per currency. */

@@ -23,10 +23,10 @@ import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.WidgetConfigureActivity;
 import net.brisabex.android_v2.view.fragments.add.v2.v2NewOperationFragment;
-import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
 import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.EditAccount;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
 import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 
 import org.junit.Test;
@@ -59,7 +59,7 @@ public class WidgetTest extends SettledTestCase {
 
     @Test
     public void configuredWidgetShowsTheAccountsBalanceAndItsButtonOpensANewOperation() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        AppHarness.loggedIn();
         String name = "Widget " + UUID.randomUUID().toString().substring(0, 8);
         String account = Ui.addAccount(name, "EUR", 42);
         DataManager dm = DataManager.getInstance();

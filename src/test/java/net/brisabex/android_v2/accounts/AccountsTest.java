@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.Account;
@@ -37,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  * operations move to another account; all synced.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest extends AppTestCase {
+public class AccountsTest extends SettledTestCase {
 
     private static AccountList openAccountList(MainActivity activity) {
         activity.getMainHolder().settings.performClick();
@@ -78,6 +77,7 @@ public class AccountsTest extends AppTestCase {
                 && o.get("currency_code").getAsString().equals("EUR")
                 && o.get("initial_amount").getAsDouble() == 1250.5));
         assertTrue(Ui.synced());
+
         // edit: the list (shown again) opens the account; a new name is stored and synced
         list = Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList);
         Ui.clickRow(list, name, R.id.rlAccount);
@@ -88,6 +88,7 @@ public class AccountsTest extends AppTestCase {
         edit.getView().findViewById(R.id.buttonOk).performClick();
         assertTrue(Ui.awaitServer("accounts", uuid, o -> o != null && o.get("name").getAsString().equals(name + " renamed")));
         assertTrue(Ui.synced());
+
         // delete with its operations: the bin asks, "delete operations" deletes
         list = Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList);
         Ui.clickRow(list, name + " renamed", R.id.rlAccount);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import net.brisabex.android_v2.AppHarness;
-import net.brisabex.android_v2.AppTestCase;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.WidgetInfo;
@@ -24,10 +23,10 @@ import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.WidgetConfigureActivity;
 import net.brisabex.android_v2.view.fragments.add.v2.v2NewOperationFragment;
-import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
 import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
 import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.EditAccount;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.categories.CategoryList;
 import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The home-screen widget: configured with an account, its balance, its button and its removal. */
 @RunWith(RobolectricTestRunner.class)
-public class WidgetTest extends AppTestCase {
+public class WidgetTest extends SettledTestCase {
 
     private static ShadowAppWidgetManager widgets() {
         ShadowAppWidgetManager manager = shadowOf(AppWidgetManager.getInstance(App.getInstance()));
@@ -60,7 +59,7 @@ public class WidgetTest extends AppTestCase {
 
     @Test
     public void configuredWidgetShowsTheAccountsBalanceAndItsButtonOpensANewOperation() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        AppHarness.loggedIn();
         String name = "Widget " + UUID.randomUUID().toString().substring(0, 8);
         String account = Ui.addAccount(name, "EUR", 42);
         DataManager dm = DataManager.getInstance();

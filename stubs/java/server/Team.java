@@ -318,6 +318,8 @@ final class Team {
         if (user != null && blank(str(o, "user_uuid"))) o.addProperty("user_uuid", user.uuid);
         o.addProperty("canDelete", true);
         o.addProperty("canUpdate", true);
+        o.addProperty("can_join", !"transfer".equals(str(o, "type")) && !"loan_history".equals(str(o, "link_type")));
+        o.addProperty("can_split", "transfer".equals(str(o, "type")));
         JsonObject account = get("accounts", str(o, "account_uuid"));
         if (blank(str(o, "currency_code")) && account != null) o.addProperty("currency_code", str(account, "currency_code"));
         if (num(o, "amount_native") == null) {

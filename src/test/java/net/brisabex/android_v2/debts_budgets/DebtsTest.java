@@ -285,6 +285,30 @@ public class DebtsTest extends AppTestCase {
         return screen(activity).getView();
     }
 
+    @Test
+    public void deletingAnAgentDeletesTheAgentWithAllItsDebts() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        openDebts(activity);
+        String name = "Hugo " + UUID.randomUUID();
+        lend(activity, name, "35");
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        LoanAgent agent = team.loan_agents.where().equalTo("name", name).findFirst();
+        LoanHistory loan = team.loan_history.where().equalTo("agent_uuid", agent.uuid).findFirst();
+
+        openDetails(activity, name).findViewById(R.id.delete_icon).performClick();
+        Steps.confirmDialog();
+
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        assertTrue(deleted(team, loan));
+        LoanAgent now = DataManager.getInstance().getLoanAgent(team, agent.uuid);
+        assertTrue(now == null || now.is_deleted);
+        assertEquals(null, Steps.row(screen(activity).getView().findViewById(R.id.rvDebts_he_owes_to_me), name));
+        assertTrue(Steps.onServer(team.info.uuid, objects -> Steps.find(objects, "loan_agents", "uuid", agent.uuid) == null
+                && Steps.find(objects, "loan_history", "uuid", loan.uuid) == null
+                && Steps.find(objects, "transactions", "uuid", loan.deal_uuid) == null));
+    }
+
     /** On the overview: "+" of "owes me", a new agent, the amount, the account Cash, OK. */
     static void lend(MainActivity activity, String name, String amount) {
         View form = openForm(activity, R.id.rvDebts_he_owes_to_me);

@@ -23,8 +23,6 @@ import net.brisabex.android_v2.view.MainActivity;
 import org.joda.time.DateTime;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -33,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.realm.Realm;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of debts, budgets and photos do on the running app and ask of its server. */
 final class Steps {
@@ -106,6 +106,7 @@ final class Steps {
         (id == 0 ? row : row.findViewById(id)).performClick();
     }
 
+    /** The row whose texts include text, after laying the list out tall enough to hold every row; or null. */
     static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));

@@ -1,7 +1,6 @@
 package net.brisabex.android_v2.services;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
@@ -40,10 +39,7 @@ public class ShopListsTest extends ServiceTestCase {
 
         View items = AppHarness.screen(activity).getView();
         String milk = "milk " + UUID.randomUUID();
-        items.findViewById(R.id.addButton).performClick();
-        items.findViewById(R.id.rlAddGoodFast).performClick();
-        ((EditText) items.findViewById(R.id.etNewGoodsNames)).setText(milk + ":2, bread");
-        items.findViewById(R.id.bParseGoodNames).performClick();
+        ShopItemsTest.fastAdd((ShopItemsFragment) AppHarness.screen(activity), milk + ":2, bread");
 
         DataManager dm = DataManager.getInstance();
         TeamDataContainer team = dm.getTeamData();

@@ -137,6 +137,15 @@ final class Receipts {
         return o;
     }
 
+    /** A team's receipt posted with only its QR text gets the shop and type of the receipt that text names. */
+    void fill(JsonObject teamReceipt) {
+        JsonObject r = lookup(parseQr(str(teamReceipt, "source_qr")));
+        if (r == null) return;
+        for (String f : new String[]{"shop_name", "shop_address", "operation_type"}) {
+            if (Store.blank(str(teamReceipt, f))) teamReceipt.addProperty(f, str(r, f));
+        }
+    }
+
     /** GET /api/v2/qr-auth?provider: the phones the provider's accounts are registered with. */
     JsonObject phonesPool(String provider) {
         JsonArray items = new JsonArray();

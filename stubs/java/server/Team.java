@@ -569,6 +569,7 @@ final class Team {
         o.remove("is_deleted");
         o.remove("needToUpdate");
         if (list.equals("transactions")) fillTransaction(o, user, st);
+        if (list.equals("receipts")) st.receipts.fill(o);
         if (list.equals("images")) {
             if (prev != null && Store.bool(prev, "has_body")) {
                 for (String f : new String[]{"url", "has_body", "file_size", "file_type", "width", "height"}) {

@@ -38,6 +38,7 @@ import java.util.UUID;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,30 @@ public class PushNotificationsTest extends ServiceTestCase {
         return AppHarness.shown(activity, screen);
     }
 
+    /** Drawer → push settings → link accounts; returns the list of mentions. */
+    static RecyclerView openLinkScreen(MainActivity activity) {
+        PushNotificationSettingsFragment settings = open(activity, activity.getMainHolder().push, PushNotificationSettingsFragment.class);
+        settings.getView().findViewById(R.id.linkAccountButton).performClick();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, PushNotificationLinkAccountFragment.class) != null, 10000));
+        return AppHarness.shown(activity, PushNotificationLinkAccountFragment.class).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The list's trailing add row, the account picked from the account list, the text typed, then back. */
+    static void typeNewMention(MainActivity activity, RecyclerView mentions, Account account, String text) {
+        Rows.tap(mentions, mentions.getAdapter().getItemCount() - 1, 0);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, AccountList.class) != null
+                && AppHarness.shown(activity, AccountList.class).getView() != null, 10000));
+        RecyclerView accounts = AppHarness.shown(activity, AccountList.class).getView().findViewById(R.id.accountList);
+        List<Account> listed = ((AccountListVerticalAdapter) accounts.getAdapter()).getAdapterAccounts();
+        Rows.tap(accounts, listed.indexOf(account), R.id.rlAccount);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, AccountMentionInfoFragment.class) != null
+                && AppHarness.shown(activity, AccountMentionInfoFragment.class).getView() != null
+                && AppHarness.shown(activity, AccountList.class) == null, 10000));
+        AccountMentionInfoFragment info = AppHarness.shown(activity, AccountMentionInfoFragment.class);
+        ((EditText) info.getView().findViewById(R.id.etComment)).setText(text);
+        activity.onBackPressed();
+    }
+
     @Test
     public void matchingBankNotificationBecomesAnExpenseOnTheMentionedAccount() throws Exception {
         AppHarness.loggedIn();
@@ -105,7 +130,7 @@ public class PushNotificationsTest extends ServiceTestCase {
         realm.beginTransaction();
         DataManager.getMainDataContainer().realmGet$platformDataContainer().realmGet$pushParseRule().clear();
         realm.commitTransaction();
-        assertTrue(!DataManager.getInstance().createTransactionFromNotification(BANK_APP, "", "Purchase 5 EUR with card *4242"));
+        assertFalse(DataManager.getInstance().createTransactionFromNotification(BANK_APP, "", "Purchase 5 EUR with card *4242"));
 
         PushNotificationSettingsFragment settings = open(activity, activity.getMainHolder().push, PushNotificationSettingsFragment.class);
         settings.getView().findViewById(R.id.updateRulesButton).performClick();
@@ -123,6 +148,25 @@ public class PushNotificationsTest extends ServiceTestCase {
     }
 
     @Test
+    public void mentionTextMustHaveOneTo64Characters() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        makeTeamPaid();
+        DataManager dm = DataManager.getInstance();
+        TeamDataContainer team = dm.getTeamData();
+        Account cash = team.accounts.where().equalTo("name", "Cash").findFirst();
+        long before = dm.getAccountsMentions(team).size();
+        RecyclerView mentions = openLinkScreen(activity);
+
+        typeNewMention(activity, mentions, cash, "   ");
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView())
+                .contains(activity.getString(R.string.check_correct_input)), 5000));
+        typeNewMention(activity, mentions, cash, "*" + "1".repeat(64));
+
+        assertEquals(before, dm.getAccountsMentions(team).size());
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, AccountMentionInfoFragment.class) == null, 5000));
+    }
+
+    @Test
     public void mentionsAddedEditedAndDeletedOnTheLinkScreenRouteNotifications() throws Exception {
         MainActivity activity = AppHarness.loggedIn(ServerCalls.newUser(), ServerCalls.PASSWORD);
         makeTeamPaid();
@@ -131,22 +175,8 @@ public class PushNotificationsTest extends ServiceTestCase {
         Account cash = team.accounts.where().equalTo("name", "Cash").findFirst();
 
         // add: the trailing row, then the account, then the mention's text
-        PushNotificationSettingsFragment settings = open(activity, activity.getMainHolder().push, PushNotificationSettingsFragment.class);
-        settings.getView().findViewById(R.id.linkAccountButton).performClick();
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, PushNotificationLinkAccountFragment.class) != null, 10000));
-        RecyclerView mentions = AppHarness.shown(activity, PushNotificationLinkAccountFragment.class).getView().findViewById(R.id.recyclerView);
-        Rows.tap(mentions, mentions.getAdapter().getItemCount() - 1, 0);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, AccountList.class) != null
-                && AppHarness.shown(activity, AccountList.class).getView() != null, 10000));
-        RecyclerView accounts = AppHarness.shown(activity, AccountList.class).getView().findViewById(R.id.accountList);
-        List<Account> listed = ((AccountListVerticalAdapter) accounts.getAdapter()).getAdapterAccounts();
-        Rows.tap(accounts, listed.indexOf(cash), R.id.rlAccount);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, AccountMentionInfoFragment.class) != null
-                && AppHarness.shown(activity, AccountMentionInfoFragment.class).getView() != null
-                && AppHarness.shown(activity, AccountList.class) == null, 10000));
-        AccountMentionInfoFragment info = AppHarness.shown(activity, AccountMentionInfoFragment.class);
-        ((EditText) info.getView().findViewById(R.id.etComment)).setText(" *5151 ");
-        activity.onBackPressed();
+        RecyclerView mentions = openLinkScreen(activity);
+        typeNewMention(activity, mentions, cash, " *5151 ");
 
         AccountsMention mention = dm.getAccountsMentions(team).where().equalTo("name", "*5151").findFirst();
         assertNotNull(mention);
@@ -160,11 +190,11 @@ public class PushNotificationsTest extends ServiceTestCase {
         Rows.tap(mentions, 0, 0);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, AccountMentionInfoFragment.class) != null
                 && AppHarness.shown(activity, AccountMentionInfoFragment.class).getView() != null, 10000));
-        info = AppHarness.shown(activity, AccountMentionInfoFragment.class);
+        AccountMentionInfoFragment info = AppHarness.shown(activity, AccountMentionInfoFragment.class);
         ((EditText) info.getView().findViewById(R.id.etComment)).setText("*5152");
         activity.onBackPressed();
         assertEquals("*5152", mention.name);
-        assertTrue(!dm.createTransactionFromNotification(BANK_APP, "", "Purchase 3 EUR with card *5151"));
+        assertFalse(dm.createTransactionFromNotification(BANK_APP, "", "Purchase 3 EUR with card *5151"));
 
         // delete: the mention's row, then the bin
         Rows.tap(mentions, 0, 0);
@@ -172,6 +202,6 @@ public class PushNotificationsTest extends ServiceTestCase {
                 && AppHarness.shown(activity, AccountMentionInfoFragment.class).getView() != null, 10000));
         AppHarness.shown(activity, AccountMentionInfoFragment.class).getView().findViewById(R.id.deleteIcon).performClick();
         assertEquals(0, dm.getAccountsMentions(team).size());
-        assertTrue(!dm.createTransactionFromNotification(BANK_APP, "", "Purchase 3 EUR with card *5152"));
+        assertFalse(dm.createTransactionFromNotification(BANK_APP, "", "Purchase 3 EUR with card *5152"));
     }
 }

@@ -55,7 +55,6 @@ public class BankRulesTest extends ServiceTestCase {
         assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView())
                 .contains(activity.getString(R.string.empty_required_fields)), 5000));
         assertEquals(View.GONE, form.findViewById(R.id.rlProgressBar).getVisibility());
-        AppHarness.waitUntil(() -> false, 1000);
         assertNotNull(AppHarness.shown(activity, BankIntegrationFragment.class));
         assertEquals(0, bankAccounts(DataManager.getInstance().getTeamData()).size());
     }

@@ -79,12 +79,13 @@ public class PushRulesTest extends ServiceTestCase {
 
         dm.addNotificationBundleIfPossible(new NotificationBundle(1L, sbn("com.other.bank"), "{}"), "com.other.bank");
         dm.addNotificationBundleIfPossible(new NotificationBundle(2L, sbn(BANK_APP), "{}"), BANK_APP);
-        assertTrue(AppHarness.waitUntil(() -> bundles() == 1, 5000));
+        assertTrue(ServiceTestCase.realmWritesDone());
+        assertEquals(1, bundles());
         assertEquals(2L, Realm.getDefaultInstance().where(NotificationBundle.class).findFirst().ts);
 
         dm.excludeSimilarNotificationBundles(BANK_APP, () -> { });
         dm.addNotificationBundleIfPossible(new NotificationBundle(3L, sbn(BANK_APP), "{}"), BANK_APP);
-        AppHarness.waitUntil(() -> false, 500);
+        assertTrue(ServiceTestCase.realmWritesDone());
         assertEquals(0, bundles());
     }
 

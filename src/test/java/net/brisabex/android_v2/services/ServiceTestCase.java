@@ -26,10 +26,15 @@ public abstract class ServiceTestCase extends AppTestCase {
             AtomicBoolean tasksDone = new AtomicBoolean();
             AsyncTask.SERIAL_EXECUTOR.execute(() -> tasksDone.set(true));
             AppHarness.waitUntil(tasksDone::get, 30000);
-            AtomicBoolean written = new AtomicBoolean();
-            Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
-            AppHarness.waitUntil(written::get, 10000);
+            realmWritesDone();
         }
+    }
+
+    /** Waits until the Realm writes queued so far (executeTransactionAsync) are done. */
+    static boolean realmWritesDone() {
+        AtomicBoolean written = new AtomicBoolean();
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> { }, () -> written.set(true));
+        return AppHarness.waitUntil(written::get, 10000);
     }
 
     /** Waits until no sync the app started is running any more. */

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,7 +95,9 @@ public class ShopItemsTest extends ServiceTestCase {
         Rows.tap(rows, 1, 0);   // the footer adds a row
 
         form.findViewById(R.id.buttonOk).performClick();
-        AppHarness.waitUntil(() -> false, 500);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView())
+                .contains(activity.getString(R.string.check_correct_input)), 5000));
+        assertTrue(ServiceTestCase.realmWritesDone());
         assertEquals(0, items(team, listUuid(list)));
         assertNotNull(AppHarness.shown(activity, ShopItemsAdditionFragment.class));
 

@@ -1,15 +1,11 @@
 package net.brisabex.android_v2.services;
 
-import android.view.View;
-
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
-import net.brisabex.android_v2.model.data.objects.Good;
 import net.brisabex.android_v2.model.data.objects.ShopItem;
-import net.brisabex.android_v2.model.data.objects.ShopList;
 import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.shop_lists.ShopItemsFragment;
@@ -21,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.UUID;
 
+import static net.brisabex.android_v2.services.ShopItemsTest.fastAdd;
+import static net.brisabex.android_v2.services.ShopItemsTest.item;
+import static net.brisabex.android_v2.services.ShopItemsTest.items;
+import static net.brisabex.android_v2.services.ShopItemsTest.listUuid;
+import static net.brisabex.android_v2.services.ShopItemsTest.newList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,40 +33,30 @@ public class ShopListsTest extends ServiceTestCase {
     @Test
     public void fastAddedItemsPutInCartReachTheServer() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        activity.getMainHolder().shop_lists.performClick();
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, ShopListsFragment.class) != null, 10000));
-        AppHarness.screen(activity).getView().findViewById(R.id.addListButton).performClick();
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof ShopItemsFragment, 10000));
-
-        View items = AppHarness.screen(activity).getView();
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        ShopItemsFragment list = newList(activity);
+        String uuid = listUuid(list);
         String milk = "milk " + UUID.randomUUID();
-        ShopItemsTest.fastAdd((ShopItemsFragment) AppHarness.screen(activity), milk + ":2, bread");
 
-        DataManager dm = DataManager.getInstance();
-        TeamDataContainer team = dm.getTeamData();
-        ShopList list = dm.getShopList(team, AppHarness.screen(activity).getArguments().getString("PARAM_SHOP_LIST_UUID"));
-        assertNotNull(list);
-        assertTrue(AppHarness.waitUntil(() -> team.shop_items.where().equalTo("shop_list_uuid", list.uuid).count() == 2, 10000));
-        ShopItem milkItem = team.shop_items.where().equalTo("shop_list_uuid", list.uuid)
-                .equalTo("good_uuid", team.goods.where().equalTo("name", milk).findFirst().uuid).findFirst();
+        fastAdd(list, milk + ":2, bread");
+        assertTrue(AppHarness.waitUntil(() -> items(team, uuid) == 2, 10000));
+        ShopItem milkItem = item(team, uuid, milk);
         assertEquals(2.0, milkItem.count, 0.0);
+        assertEquals(1.0, item(team, uuid, "bread").count, 0.0);
 
-        items.findViewById(R.id.threeDots).performClick();
-        items.findViewById(R.id.rlToCart).performClick();
+        list.getView().findViewById(R.id.threeDots).performClick();
+        list.getView().findViewById(R.id.rlToCart).performClick();
         assertTrue(milkItem.in_cart);
+        assertTrue(item(team, uuid, "bread").in_cart);
 
-        activity.onBackPressed();
-        String token = ServerCalls.token("demo@example.com", "demo12345");
-        assertTrue(AppHarness.waitUntil(() -> {
-            try {
-                JsonObject objects = ServerCalls.teamObjects(token, team.info.uuid);
-                JsonObject good = ServerCalls.find(objects, "goods", "name", milk);
-                JsonObject item = good == null ? null : ServerCalls.find(objects, "shop_items", "good_uuid", good.get("uuid").getAsString());
-                return ServerCalls.find(objects, "shop_lists", "uuid", list.uuid) != null
-                        && item != null && item.get("in_cart").getAsBoolean() && item.get("count").getAsDouble() == 2.0;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }, 15000));
+        activity.onBackPressed();   // leaving the list syncs the team
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof ShopListsFragment, 10000));
+        assertTrue(ServiceTestCase.syncsFinished());
+        JsonObject objects = ServerCalls.teamObjects(ServerCalls.token("demo@example.com", "demo12345"), team.info.uuid);
+        assertNotNull(ServerCalls.find(objects, "shop_lists", "uuid", uuid));
+        JsonObject item = ServerCalls.find(objects, "shop_items", "uuid", milkItem.uuid);
+        assertEquals(2.0, item.get("count").getAsDouble(), 0.0);
+        assertTrue(item.get("in_cart").getAsBoolean());
+        assertEquals(milk, ServerCalls.find(objects, "goods", "uuid", item.get("good_uuid").getAsString()).get("name").getAsString());
     }
 }

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: an expense and an income entered from the main page on the operation screen's keypad. */
+/** Job 1: an expense and an income entered from the main page on the operation screen's keypad; the account's balance there follows. */
 @RunWith(RobolectricTestRunner.class)
 public class AddOperationTest extends OperationsTestCase {
 
@@ -32,7 +32,8 @@ public class AddOperationTest extends OperationsTestCase {
     public void expenseTypedOnTheKeypadIsSavedSyncedAndCountedOnTheMainPage() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         MainPageFragment page = AppHarness.shown(activity, MainPageFragment.class);
-        double expenseBefore = shownSum(page.tvExpenseSum);
+        Ops.settle();
+        double cashBefore = cashBalance(activity);
 
         Ops.pick(page.mainFragmentAccountList, "Cash");
         Ops.pick(page.mainFragmentCategoryExpense, "Food");
@@ -58,17 +59,15 @@ public class AddOperationTest extends OperationsTestCase {
         assertEquals("minus", synced.get("type").getAsString());
         assertEquals(saved.realmGet$account_uuid(), synced.get("account_uuid").getAsString());
 
-        assertTrue(AppHarness.waitUntil(() -> {
-            MainPageFragment main = AppHarness.shown(activity, MainPageFragment.class);
-            return main != null && main.getView() != null && Math.abs(shownSum(main.tvExpenseSum) - expenseBefore - 15) < 0.001;
-        }, 10000));
+        assertTrue(AppHarness.waitUntil(() -> Math.abs(cashBalance(activity) - (cashBefore - 15)) < 0.001, 10000));
     }
 
     @Test
     public void incomeFromTheIncomeListIsSavedAsIncome() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         MainPageFragment page = AppHarness.shown(activity, MainPageFragment.class);
-        double incomeBefore = shownSum(page.tvIncomesSum);
+        Ops.settle();
+        double cashBefore = cashBalance(activity);
 
         page.catFlipButton.performClick();
         Ops.pick(page.mainFragmentAccountList, "Cash");
@@ -88,19 +87,19 @@ public class AddOperationTest extends OperationsTestCase {
         assertNotNull("the server has the income", synced);
         assertEquals("plus", synced.get("type").getAsString());
         assertEquals(250.0, synced.get("amount").getAsDouble(), 0.001);
-        assertTrue(AppHarness.waitUntil(() -> {
-            MainPageFragment main = AppHarness.shown(activity, MainPageFragment.class);
-            return main != null && main.getView() != null && Math.abs(shownSum(main.tvIncomesSum) - incomeBefore - 250) < 0.001;
-        }, 10000));
+        assertTrue(AppHarness.waitUntil(() -> Math.abs(cashBalance(activity) - (cashBefore + 250)) < 0.001, 10000));
     }
 
     static String current(TextSwitcher switcher) {
         return ((TextView) switcher.getCurrentView()).getText().toString();
     }
 
-    /** The sum a main-page switcher shows once it has been calculated. */
-    private static double shownSum(TextSwitcher switcher) {
-        AppHarness.waitUntil(() -> !current(switcher).isEmpty(), 10000);
-        return Ops.amount(current(switcher));
+    /** The balance the main page shows for the account Cash once it has been calculated, or NaN. */
+    private static double cashBalance(MainActivity activity) {
+        MainPageFragment page = AppHarness.shown(activity, MainPageFragment.class);
+        if (page == null || page.getView() == null) return Double.NaN;
+        android.view.View row = Ops.row(page.mainFragmentAccountList, "Cash");
+        AppHarness.waitUntil(() -> ((TextView) row.findViewById(R.id.summ)).getText().length() > 0, 10000);
+        return Ops.amount(((TextView) row.findViewById(R.id.summ)).getText());
     }
 }

@@ -66,6 +66,27 @@ public class JoinSplitTest extends OperationsTestCase {
     }
 
     @Test
+    public void anExpenseSmallerThanTheIncomeInItsCurrencyIsNotTaken() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        DateTime day = Ops.newestDay();
+        String incomeUuid = Ops.addOperation("income", "Card", "Gifts", 100, "", day).realmGet$uuid();
+        String expenseUuid = Ops.addOperation("expense", "Cash", "Home", 90, "", day).realmGet$uuid();
+        awaitServerFlag(incomeUuid, "can_join");
+        awaitServerFlag(expenseUuid, "can_join");
+
+        View screen = openFromHistory(activity, R.id.join_two_operations_layout, JoinOperationsFragment.class);
+        choose(activity, screen.findViewById(R.id.choose_income_hint), JoinOperationsFragment.class);
+        choose(activity, AppHarness.screen(activity).getView().findViewById(R.id.choose_expense_hint), JoinOperationsFragment.class);
+        assertTrue(Ops.shows(activity, activity.getString(R.string.join_amounts_error)));
+        AppHarness.screen(activity).getView().findViewById(R.id.buttonOk).performClick();
+
+        assertTrue(Ops.shows(activity, activity.getString(R.string.empty_required_fields)));
+        assertTrue(AppHarness.screen(activity) instanceof JoinOperationsFragment);
+        assertNotNull(DataManager.getInstance().getTransaction(incomeUuid));
+        assertNotNull(DataManager.getInstance().getTransaction(expenseUuid));
+    }
+
+    @Test
     public void transferSplitsIntoAnExpenseAndAnIncome() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         String note = "split " + UUID.randomUUID();

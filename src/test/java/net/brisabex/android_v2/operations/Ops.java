@@ -131,8 +131,10 @@ final class Ops {
         return DataManager.getInstance().getTeamData().realmGet$categories().where().equalTo("name", name).findFirst();
     }
 
+    /** The app's current team, or before a login the demo user's team. */
     static String teamUuid() {
-        return DataManager.getInstance().getTeamData().realmGet$info().realmGet$uuid();
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        return team == null ? DEMO_TEAM : team.realmGet$info().realmGet$uuid();
     }
 
     /** An access token of the demo user (password grant), as another client of the server gets it. */
@@ -185,6 +187,37 @@ final class Ops {
                 throw new IllegalStateException(e);
             }
         }, 20000);
+    }
+
+    /** Posts team objects as another client of the server would, and waits for its ticket to finish. */
+    static void postTeam(JsonObject objects) throws IOException {
+        String token = demoToken();
+        JsonObject body = new JsonObject();
+        body.add("objects", objects);
+        JsonObject answer = call("POST", "api/v3/sync/team/" + DEMO_TEAM, token, body).getAsJsonObject();
+        String ticket = answer.getAsJsonObject("ticket").get("uuid").getAsString();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < deadline) {
+            JsonObject t = call("GET", "api/v3/sync/team/" + DEMO_TEAM + "/ticket/" + ticket, token, null)
+                    .getAsJsonObject().getAsJsonObject("ticket");
+            String status = t.get("status").getAsString();
+            if (status.equals("done") && t.getAsJsonArray("errors").size() == 0) return;
+            if (!status.equals("new") && !status.equals("work")) throw new IOException("ticket " + t);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        throw new IOException("ticket not done");
+    }
+
+    /** The demo user's team, "Demo household" of the server's data (stubs/data/server-data.json). */
+    static final String DEMO_TEAM = "4f0f8e12-56d0-4b51-9278-c7c2aa3468bf";
+
+    /** Whether a text (a snackbar's message) comes on screen. */
+    static boolean shows(android.app.Activity activity, String text) {
+        return AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains(text), 3000);
     }
 
     static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {

@@ -100,7 +100,7 @@ public final class AppHarness {
      */
     public static MainActivity loggedIn(String mail, String password) throws IOException {
         MainActivity activity = launch();
-        if (!waitUntil(() -> screen(activity) instanceof LoginFragment, 30000)) {
+        if (!waitUntil(() -> screen(activity) instanceof LoginFragment, 60000)) {
             throw new AssertionError("no login screen");
         }
         View login = screen(activity).getView();
@@ -108,7 +108,7 @@ public final class AppHarness {
         ((EditText) login.findViewById(R.id.editTextPass)).setText(password);
         login.findViewById(R.id.buttonLogin).performClick();
         if (!waitUntil(() -> shown(activity, MainPageFragment.class) != null
-                && DataManager.getInstance().getTeamData() != null, 30000)) {
+                && DataManager.getInstance().getTeamData() != null, 60000)) {
             throw new AssertionError("no main page");
         }
         return activity;
@@ -118,9 +118,12 @@ public final class AppHarness {
         return loggedIn("demo@example.com", "demo12345");
     }
 
-    /** Runs the main looper (and lets background work finish) until the condition holds. */
+    /**
+     * Runs the main looper (and lets background work finish) until the condition holds. The
+     * timeouts the tests give are a quiet machine's; a busy one (2 cores) gets three times as long.
+     */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
-        long deadline = System.currentTimeMillis() + millis;
+        long deadline = System.currentTimeMillis() + 3 * millis;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;

@@ -1,6 +1,7 @@
 package net.brisabex.android_v2.startup_settings;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +17,10 @@ import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What several of these tests do on the app's screens. */
 final class Screens {
@@ -40,6 +44,37 @@ final class Screens {
         boolean[] done = {false};
         DataManager.getInstance().getSyncManager().setOnSyncFinishCallback(() -> done[0] = true);
         return AppHarness.waitUntil(() -> done[0], millis);
+    }
+
+    /**
+     * Waits until, for a second and a half, no other thread has run the app's code or one of its
+     * HTTP calls (syncs, AsyncTasks, the splash screen's queue, workers of DataManager and Realm)
+     * and the main looper has had nothing left to run that they posted to it.
+     */
+    static boolean awaitBackgroundWork(long millis) {
+        Thread self = Thread.currentThread();
+        long[] quietSince = {0};
+        return AppHarness.waitUntil(() -> {
+            boolean quiet = !backgroundWorkRuns(self)
+                    && shadowOf(Looper.getMainLooper()).isIdle();
+            long now = System.currentTimeMillis();
+            if (!quiet) quietSince[0] = 0;
+            else if (quietSince[0] == 0) quietSince[0] = now;
+            return quiet && now - quietSince[0] >= 1500;
+        }, millis);
+    }
+
+    private static boolean backgroundWorkRuns(Thread self) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == self) continue;
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if ((name.startsWith("net.brisabex.android_v2.") && !name.startsWith("net.brisabex.android_v2.startup_settings."))
+                        || name.startsWith("android.os.AsyncTask") || name.startsWith("io.realm.")
+                        || name.startsWith("retrofit2.") || name.endsWith("$AsyncCall")) return true;
+            }
+        }
+        return false;
     }
 
     /** Whether a snackbar (or any shown text) in the activity's window reads the string. */

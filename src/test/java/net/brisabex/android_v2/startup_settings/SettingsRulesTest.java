@@ -10,6 +10,7 @@ import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
 import net.brisabex.android_v2.view.fragments.settings.childs.MonthSlideSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.childs.PasswordSettingsFragment;
 
@@ -79,6 +80,7 @@ public class SettingsRulesTest extends SettledTestCase {
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(1f, next.findViewById(R.id.fragmentContainer).getAlpha(), 0f);
+        assertTrue(waitUntil(() -> shown(next, MainPageFragment.class) != null, 10000));
     }
 
     @Test

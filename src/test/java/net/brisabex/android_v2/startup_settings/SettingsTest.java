@@ -19,6 +19,7 @@ import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.customs.CustomNumberPicker;
 import net.brisabex.android_v2.view.dialogs.PickerDialog;
+import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
 import net.brisabex.android_v2.view.fragments.settings.childs.ListSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.childs.MonthSlideSettingsFragment;
@@ -106,7 +107,7 @@ public class SettingsTest extends SettledTestCase {
         lock.findViewById(R.id.button).performClick();
         assertFalse(lock.isShowing());
         assertEquals(1f, content.getAlpha(), 0f);
-        assertFalse(next.isFinishing());
+        assertTrue(waitUntil(() -> shown(next, MainPageFragment.class) != null, 10000));
     }
 
     @Test
@@ -115,10 +116,40 @@ public class SettingsTest extends SettledTestCase {
         View page = openRow(activity, R.id.theme, ThemeSettingsFragment.class);
 
         ((RadioGroup) page.findViewById(R.id.rgTheme)).check(R.id.rbThemeDark);
-        page.findViewById(R.id.buttonOk).performClick();
+        forgetOtherActivities(activity);
+        try {
+            page.findViewById(R.id.buttonOk).performClick();
 
-        assertEquals(SettingsContainerJson.DarkModeSettings.DARK, DataManager.getInstance().getJsonSettings().darkModeSettings);
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            assertEquals(SettingsContainerJson.DarkModeSettings.DARK, DataManager.getInstance().getJsonSettings().darkModeSettings);
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+            // the activity is made again in the dark theme and opens the main page
+            assertTrue(waitUntil(() -> isNight(App.getInstance().getWeakMainActivity())
+                    && shown(App.getInstance().getWeakMainActivity(), MainPageFragment.class) != null, 10000));
+        } finally {
+            // the night mode is kept for the whole JVM: the next test's process starts without it
+            App.setDarkMode(SettingsContainerJson.DarkModeSettings.SYSTEM);
+            waitUntil(() -> !isNight(App.getInstance().getWeakMainActivity())
+                    && shown(App.getInstance().getWeakMainActivity(), MainPageFragment.class) != null, 10000);
+        }
+    }
+
+    /**
+     * A change of the night mode makes every registered activity again. The activities of earlier
+     * tests are never destroyed here, so they would be made again too, inside this test's process;
+     * only this test's activity is left registered.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetOtherActivities(MainActivity activity) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        field.setAccessible(true);
+        java.util.Collection<java.lang.ref.WeakReference<AppCompatDelegate>> delegates =
+                (java.util.Collection<java.lang.ref.WeakReference<AppCompatDelegate>>) field.get(null);
+        delegates.removeIf(delegate -> delegate.get() != activity.getDelegate());
+    }
+
+    private static boolean isNight(MainActivity activity) {
+        return activity != null && (activity.getResources().getConfiguration().uiMode
+                & android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES;
     }
 
     @Test

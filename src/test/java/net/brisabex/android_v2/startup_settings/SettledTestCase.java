@@ -5,13 +5,14 @@ import net.brisabex.android_v2.AppTestCase;
 import org.junit.After;
 
 /**
- * A test of the running program that ends only once the syncs it started are over: their results
- * would otherwise reach the main looper, and the data, of the next test's process.
+ * A test of the running program that ends only once the background work it started is over (its
+ * syncs, the AsyncTasks and HTTP calls they start, the splash screen's queue): that work would
+ * otherwise go on after the test and reach the next test's main looper, DataManager and Realm.
  */
 public abstract class SettledTestCase extends AppTestCase {
 
     @After
-    public void awaitSyncs() {
-        Screens.awaitSyncs(20000);
+    public void awaitBackgroundWork() {
+        Screens.awaitBackgroundWork(30000);
     }
 }

@@ -27,7 +27,6 @@ import java.util.UUID;
 import static net.brisabex.android_v2.AppHarness.screen;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -27,8 +27,6 @@ import static net.brisabex.android_v2.AppHarness.screen;
 import static net.brisabex.android_v2.AppHarness.shown;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,11 +1,11 @@
 package net.brisabex.android_v2.startup_settings;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import androidx.appcompat.app.AlertDialog;
 
 import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.R;
@@ -13,7 +13,6 @@ import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.dialogs.FreePremiumRequestDialog;
-import net.brisabex.android_v2.view.fragments.settings.childs.MainSettingsFragment;
 import net.brisabex.android_v2.view.fragments.settings.premium.OfferPremiumFragment;
 
 import org.junit.Test;
@@ -23,10 +22,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import static net.brisabex.android_v2.AppHarness.screen;
-import static net.brisabex.android_v2.AppHarness.shown;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -37,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 public class PremiumTest extends SettledTestCase {
 
     /** Opens the premium offer from its settings row. */
-    private static android.view.View openOffer(MainActivity activity) {
+    private static View openOffer(MainActivity activity) {
         return SettingsTest.openRow(activity, R.id.subscribe_manager, OfferPremiumFragment.class);
     }
 
@@ -58,11 +55,11 @@ public class PremiumTest extends SettledTestCase {
     @Test
     public void theStoreIsUnavailableAndAPromoCodeIsRefused() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
-        android.view.View offer = openOffer(activity);
+        View offer = openOffer(activity);
         assertTrue(waitUntil(() -> Screens.showsText(activity, R.string.network_error_try_later), 10000));
 
         offer.findViewById(R.id.bUsePromo).performClick();
-        android.app.AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) input.findViewById(R.id.editText)).setText("SPRING2024");
         input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -79,7 +76,7 @@ public class PremiumTest extends SettledTestCase {
         MainActivity activity = AppHarness.loggedIn();
         openOffer(activity).findViewById(R.id.freePremiumRequest).performClick();
         assertTrue(waitUntil(() -> trialDialog(activity) != null && trialDialog(activity).getView() != null, 5000));
-        android.view.View dialog = trialDialog(activity).getView();
+        View dialog = trialDialog(activity).getView();
 
         dialog.findViewById(R.id.bCheckState).performClick();
 

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.SearchView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.brisabex.android_v2.AppHarness;
@@ -32,14 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import androidx.fragment.app.Fragment;
-
 import static net.brisabex.android_v2.AppHarness.shown;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The settings rows: app lock password, theme, month start, default currency, country and language.
@@ -239,7 +238,8 @@ public class SettingsTest extends SettledTestCase {
         assertTrue(waitUntil(() -> "es".equals(setting(DataManager.SettingsKey.LANGUAGE)), 5000));
         assertEquals(DataManager.ONOFF.ON.name(), setting(DataManager.SettingsKey.NEED_RELOAD_GLOBALDATA));
         // its OK ends the process once the sync is done, so the test leaves it unanswered
-        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+        android.app.AlertDialog restart = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(restart.isShowing());
+        assertEquals(App.getInstance().getString(R.string.app_need_restart), shadowOf(restart).getMessage().toString());
     }
 }

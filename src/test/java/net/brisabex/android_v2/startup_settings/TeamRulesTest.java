@@ -1,5 +1,6 @@
 package net.brisabex.android_v2.startup_settings;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -16,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import android.app.AlertDialog;
 
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;

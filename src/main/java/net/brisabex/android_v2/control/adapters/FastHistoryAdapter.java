@@ -969,12 +969,12 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
                 constraint = constraint.toString().toLowerCase().trim();
                 for (TransactionInfo transactionInfo : sourceTransactions) {
                     Category category = getStoredCat(transactionInfo);
-                    String parentCat = category.realmGet$parent_uuid() != null ? getStoredCat(category.realmGet$parent_uuid()).realmGet$name() : "";
+                    String parentCat = category != null && category.realmGet$parent_uuid() != null ? getStoredCat(category.realmGet$parent_uuid()).realmGet$name() : "";
 
                     // A row matches if the text occurs in its category, account, parent category,
                     // description or amount. The amount is compared as a string with spaces
                     // removed. Example: an amount printed as 1500.0 matches "150".
-                    if (category.realmGet$name().toLowerCase().contains(constraint)
+                    if ((category != null && category.realmGet$name().toLowerCase().contains(constraint))
                             || getStoredAccount(transactionInfo).realmGet$name().toLowerCase().contains(constraint)
                             || parentCat.toLowerCase().contains(constraint)
                             || (transactionInfo.realmGet$description() != null

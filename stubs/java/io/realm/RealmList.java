@@ -2,11 +2,21 @@
 package io.realm;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class RealmList<E> extends ArrayList<E> {
 
     public RealmList() {
+    }
+
+    /**
+     * Over the elements as they are now: a Realm list read on one thread is not changed under it
+     * by another thread's writes, as a list shared by all threads here would be.
+     */
+    @Override
+    public Iterator<E> iterator() {
+        return new ArrayList<>(this).iterator();
     }
 
     public RealmQuery<E> where() {

@@ -57,6 +57,21 @@ public class HistoryTest extends OperationsTestCase {
         assertTrue(AppHarness.waitUntil(() -> currentList(activity).getAdapter().getItemCount() == 1, 5000));
     }
 
+    @Test
+    public void searchFindsAnOperationWhileTheTeamHasOneWithoutACategory() throws Exception {
+        Ops.postInitialBalance();
+        MainActivity activity = AppHarness.loggedIn();
+        String note = "search " + UUID.randomUUID();
+        Ops.addOperation("expense", "Card", "Leisure", 12, note, Ops.newestDay());
+
+        openHistory(activity);
+        View screen = AppHarness.shown(activity, OperationsFragment.class).getView();
+        ((EditText) screen.findViewById(R.id.searchBox)).setText(note);
+
+        assertTrue(AppHarness.waitUntil(() -> currentList(activity).getAdapter().getItemCount() == 1, 5000));
+        assertTrue(texts(row(currentList(activity), 0)).contains("Leisure"));
+    }
+
     static RecyclerView openHistory(MainActivity activity) {
         activity.getMainHolder().operation_list.performClick();
         assertTrue(AppHarness.waitUntil(() -> {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,8 +15,6 @@ import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.add.v2.v2NewOperationFragment;
 import net.brisabex.android_v2.view.fragments.operations.operationInfo.TransactionInfoFragment;
 
-import org.joda.time.DateTime;
-import org.joda.time.format.ISODateTimeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,9 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 4: a history row's info panel and its edit, copy and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationInfoTest extends OperationsTestCase {
-
-    /** The account Cash of the server's data (stubs/data/server-data.json). */
-    private static final String CASH = "01bf776c-de12-4d15-8d1c-1ac0cdc27ecd";
 
     @Test
     public void editFromTheInfoPanelSavesTheNewAmountAndSyncsIt() throws Exception {
@@ -89,24 +83,7 @@ public class OperationInfoTest extends OperationsTestCase {
 
     @Test
     public void anInitialBalanceOperationIsNotOpenedForEditing() throws Exception {
-        // another client of the server records an initial balance, dated after every operation
-        DateTime day = DateTime.now().withMillisOfDay(0);
-        for (JsonElement e : Ops.serverList("transactions")) {
-            DateTime date = new DateTime(e.getAsJsonObject().get("date").getAsString()).withMillisOfDay(0);
-            if (!date.isBefore(day)) day = date.plusDays(1);
-        }
-        JsonObject initial = new JsonObject();
-        initial.addProperty("uuid", UUID.randomUUID().toString());
-        initial.addProperty("type", "initial");
-        initial.addProperty("date", ISODateTimeFormat.dateTimeNoMillis().print(day.plusDays(1)));
-        initial.addProperty("account_uuid", CASH);
-        initial.addProperty("amount", 10.0);
-        initial.addProperty("currency_code", "EUR");
-        JsonArray transactions = new JsonArray();
-        transactions.add(initial);
-        JsonObject objects = new JsonObject();
-        objects.add("transactions", transactions);
-        Ops.postTeam(objects);
+        Ops.postInitialBalance();
 
         MainActivity activity = AppHarness.loggedIn();
         View info = openInfoOfNewest(activity);

@@ -19,6 +19,7 @@ import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
 import net.brisabex.android_v2.model.data.objects.TransactionInfo;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.ISODateTimeFormat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** What the tests of this package do on the screens and on the server replacement. */
@@ -211,6 +213,35 @@ final class Ops {
         }
         throw new IOException("ticket not done");
     }
+
+    /**
+     * An initial balance operation (no category) of the account Cash, recorded by another client of
+     * the server and dated after every operation the server holds; returns its uuid.
+     */
+    static String postInitialBalance() throws IOException {
+        DateTime day = DateTime.now().withMillisOfDay(0);
+        for (JsonElement e : serverList("transactions")) {
+            DateTime date = new DateTime(e.getAsJsonObject().get("date").getAsString()).withMillisOfDay(0);
+            if (!date.isBefore(day)) day = date.plusDays(1);
+        }
+        JsonObject initial = new JsonObject();
+        String uuid = UUID.randomUUID().toString();
+        initial.addProperty("uuid", uuid);
+        initial.addProperty("type", "initial");
+        initial.addProperty("date", ISODateTimeFormat.dateTimeNoMillis().print(day.plusDays(1)));
+        initial.addProperty("account_uuid", CASH);
+        initial.addProperty("amount", 10.0);
+        initial.addProperty("currency_code", "EUR");
+        JsonArray transactions = new JsonArray();
+        transactions.add(initial);
+        JsonObject objects = new JsonObject();
+        objects.add("transactions", transactions);
+        postTeam(objects);
+        return uuid;
+    }
+
+    /** The account Cash of the server's data. */
+    static final String CASH = "01bf776c-de12-4d15-8d1c-1ac0cdc27ecd";
 
     /** The demo user's team, "Demo household" of the server's data (stubs/data/server-data.json). */
     static final String DEMO_TEAM = "4f0f8e12-56d0-4b51-9278-c7c2aa3468bf";

@@ -64,6 +64,37 @@ public class AccountRulesTest extends SettledTestCase {
     }
 
     @Test
+    public void replacementMustBeAnotherAccountOfTheSameCurrency() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        DataManager dm = DataManager.getInstance();
+        TeamDataContainer team = dm.getTeamData();
+        String old = Ui.addAccount("Old " + tag, "EUR", 0);
+        Ui.addAccount("Dollars " + tag, "USD", 0);
+        String category = dm.getCategoriesIsParentNonHelper(team, "expense", true).get(0).realmGet$uuid();
+        String operation = dm.addTransaction(team, old, 4.0, "expense", category, null, System.currentTimeMillis(),
+                null, false, null, null, null, null, null).realmGet$uuid();
+        assertTrue(Ui.synced());
+
+        AccountList settingsList = openAccountList(activity);
+        Ui.clickRow(settingsList.getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);
+        Ui.await(activity, EditAccount.class).getView().findViewById(R.id.recycleBin).performClick();
+        Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof AccountList
+                && AppHarness.screen(activity) != settingsList, 10000));
+        Ui.clickRow(AppHarness.screen(activity).getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);
+        assertTrue(Ui.showsText(activity, activity.getString(R.string.choose_different_accounts)));
+
+        activity.getFragmentController().changeFragment(AppState.REPLACE_ACCOUNT_FRAGMENT, true, 0, old, true, null, null);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof AccountList, 10000));
+        Ui.clickRow(AppHarness.screen(activity).getView().findViewById(R.id.accountList), "Dollars " + tag, R.id.rlAccount);
+        assertTrue(Ui.showsText(activity, activity.getString(R.string.choose_accounts_with_same_currency)));
+
+        assertFalse(dm.getAccount(old).realmGet$is_deleted());
+        assertEquals(old, dm.getTransaction(operation).realmGet$account_uuid());
+    }
+
+    @Test
     public void memberWithTheUserRoleCanNeitherAddNorEditAccounts() throws Exception {
         MainActivity activity = AppHarness.loggedIn("anna@example.com", "anna12345");
         AccountList accounts = openAccountList(activity);

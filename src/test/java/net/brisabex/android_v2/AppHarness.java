@@ -121,6 +121,8 @@ public final class AppHarness {
     /**
      * Runs the main looper (and lets background work finish) until the condition holds. The
      * timeouts the tests give are a quiet machine's; a busy one (2 cores) gets three times as long.
+     * The looper's clock moves on about as fast as real time, so a snackbar shown is still there
+     * for as long as it would be on a device.
      */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long deadline = System.currentTimeMillis() + 3 * millis;
@@ -133,7 +135,7 @@ public final class AppHarness {
                 Thread.currentThread().interrupt();
                 return false;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         return condition.getAsBoolean();
     }

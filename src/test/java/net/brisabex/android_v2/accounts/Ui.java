@@ -1,7 +1,6 @@
 package net.brisabex.android_v2.accounts;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +20,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.Predicate;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of this package do on the screens and ask the server replacement. */
 final class Ui {
@@ -91,19 +87,9 @@ final class Ui {
         return AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains(text), 10000);
     }
 
-    /**
-     * Lets the main looper run what is due (and background work finish) for a short while; the
-     * looper's clock moves on as much, so a snackbar just shown is still there.
-     */
+    /** Lets the main looper run what is due (and background work finish) for a short while. */
     static void idle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        AppHarness.waitUntil(() -> false, 200);
     }
 
     /**

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,17 @@ public final class AppHarness {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            // material's SnackbarManager would keep a snackbar of the ended Activity as the one
+            // shown, whose dismissal never comes, and queue every later snackbar behind it
+            Class<?> snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            Method getInstance = snackbars.getDeclaredMethod("getInstance");
+            getInstance.setAccessible(true);
+            Object manager = getInstance.invoke(null);
+            for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+                Field record = snackbars.getDeclaredField(name);
+                record.setAccessible(true);
+                record.set(manager, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

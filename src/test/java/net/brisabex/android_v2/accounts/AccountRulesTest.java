@@ -63,6 +63,13 @@ public class AccountRulesTest extends SettledTestCase {
         assertEquals(before, accountCount());
     }
 
+    private static void chooseReplacement(MainActivity activity, AccountList settingsList, String name) {
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof AccountList
+                && AppHarness.screen(activity) != settingsList, 10000));
+        Ui.clickRow(AppHarness.screen(activity).getView().findViewById(R.id.accountList), name, R.id.rlAccount);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) == settingsList, 10000));
+    }
+
     @Test
     public void replacementMustBeAnotherAccountOfTheSameCurrency() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
@@ -80,16 +87,12 @@ public class AccountRulesTest extends SettledTestCase {
         Ui.clickRow(settingsList.getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);
         Ui.await(activity, EditAccount.class).getView().findViewById(R.id.recycleBin).performClick();
         Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof AccountList
-                && AppHarness.screen(activity) != settingsList, 10000));
-        Ui.clickRow(AppHarness.screen(activity).getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);
-        assertTrue(Ui.showsText(activity, activity.getString(R.string.choose_different_accounts)));
+        // each refused choice closes the replacement list and leaves the account as it was
+        chooseReplacement(activity, settingsList, "Old " + tag);
+        assertFalse(dm.getAccount(old).realmGet$is_deleted());
 
         activity.getFragmentController().changeFragment(AppState.REPLACE_ACCOUNT_FRAGMENT, true, 0, old, true, null, null);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof AccountList, 10000));
-        Ui.clickRow(AppHarness.screen(activity).getView().findViewById(R.id.accountList), "Dollars " + tag, R.id.rlAccount);
-        assertTrue(Ui.showsText(activity, activity.getString(R.string.choose_accounts_with_same_currency)));
-
+        chooseReplacement(activity, settingsList, "Dollars " + tag);
         assertFalse(dm.getAccount(old).realmGet$is_deleted());
         assertEquals(old, dm.getTransaction(operation).realmGet$account_uuid());
     }

@@ -10,6 +10,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
@@ -19,6 +23,11 @@ import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -192,5 +201,34 @@ public final class AppHarness {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** A plain HTTP call to the server replacement, as another client of it makes one; an error answer throws. */
+    public static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int code = c.getResponseCode();
+        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
+        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
+        return text.isEmpty() ? null : JsonParser.parseString(text);
+    }
+
+    /** An access token of that user (password grant), as another client of the server gets it. */
+    public static String token(String mail, String password) throws IOException {
+        JsonObject req = new JsonObject();
+        req.addProperty("grant_type", "password");
+        req.addProperty("client_id", "test-client");
+        req.addProperty("username", mail);
+        req.addProperty("password", password);
+        return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
     }
 }

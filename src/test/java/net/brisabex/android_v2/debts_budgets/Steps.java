@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.model.data.DataManager;
@@ -27,11 +26,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.realm.Realm;
 
+import static net.brisabex.android_v2.AppHarness.call;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the tests of debts, budgets and photos do on the running app and ask of its server. */
@@ -155,12 +154,7 @@ final class Steps {
     // ---- the server, as another client of it sees it ----
 
     static String token() throws IOException {
-        JsonObject req = new JsonObject();
-        req.addProperty("grant_type", "password");
-        req.addProperty("client_id", "test-client");
-        req.addProperty("username", "demo@example.com");
-        req.addProperty("password", "demo12345");
-        return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
+        return AppHarness.token("demo@example.com", "demo12345");
     }
 
     /** The team's objects as the server holds them once the changes it is working on are done. */
@@ -210,21 +204,5 @@ final class Steps {
         try (InputStream in = c.getInputStream()) {
             return in.readAllBytes();
         }
-    }
-
-    static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        int code = c.getResponseCode();
-        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
-        return text.isEmpty() ? null : JsonParser.parseString(text);
     }
 }

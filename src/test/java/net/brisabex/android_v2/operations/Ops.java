@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.brisabex.android_v2.AppHarness;
 import net.brisabex.android_v2.R;
@@ -22,12 +21,9 @@ import org.joda.time.DateTime;
 import org.joda.time.format.ISODateTimeFormat;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+
+import static net.brisabex.android_v2.AppHarness.call;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /** What the tests of this package do on the screens and on the server replacement. */
@@ -141,12 +137,7 @@ final class Ops {
 
     /** An access token of the demo user (password grant), as another client of the server gets it. */
     static String demoToken() throws IOException {
-        JsonObject req = new JsonObject();
-        req.addProperty("grant_type", "password");
-        req.addProperty("client_id", "test-client");
-        req.addProperty("username", "demo@example.com");
-        req.addProperty("password", "demo12345");
-        return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
+        return AppHarness.token("demo@example.com", "demo12345");
     }
 
     /** The objects of one list of the current team as the server holds them now. */
@@ -249,23 +240,5 @@ final class Ops {
     /** Whether a text (a snackbar's message) comes on screen. */
     static boolean shows(android.app.Activity activity, String text) {
         return AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains(text), 3000);
-    }
-
-    static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
-        return text.isEmpty() ? null : JsonParser.parseString(text);
     }
 }

@@ -3,16 +3,12 @@ package net.brisabex.android_v2.services;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import net.brisabex.android_v2.AppHarness;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+
+import static net.brisabex.android_v2.AppHarness.call;
 
 /** Plain HTTP calls to the server replacement, as another client of the same server would make them. */
 final class ServerCalls {
@@ -38,16 +34,6 @@ final class ServerCalls {
         req.addProperty("country_code", country);
         call("POST", "api/v1/sign-up", null, req);
         return mail;
-    }
-
-    /** An access token of that user (password grant). */
-    static String token(String mail, String password) throws IOException {
-        JsonObject req = new JsonObject();
-        req.addProperty("grant_type", "password");
-        req.addProperty("client_id", "test-client");
-        req.addProperty("username", mail);
-        req.addProperty("password", password);
-        return call("POST", "oauth2/token", null, req).getAsJsonObject().get("access_token").getAsString();
     }
 
     /** The team's objects as the server holds them now. */
@@ -87,23 +73,5 @@ final class ServerCalls {
             }
         }
         throw new IOException("ticket not done");
-    }
-
-    static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = c.getResponseCode();
-        InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
-        return text.isEmpty() ? null : JsonParser.parseString(text);
     }
 }

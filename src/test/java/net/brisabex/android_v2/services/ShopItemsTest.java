@@ -217,7 +217,7 @@ public class ShopItemsTest extends ServiceTestCase {
         activity.onBackPressed();   // leaving the list syncs it
         assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, ShopListsFragment.class) != null, 10000));
         assertTrue(syncsFinished());
-        String token = ServerCalls.token("demo@example.com", "demo12345");
+        String token = AppHarness.token("demo@example.com", "demo12345");
         assertNotNull(ServerCalls.find(ServerCalls.teamObjects(token, team.info.uuid), "shop_lists", "uuid", uuid));
 
         RecyclerView lists = AppHarness.shown(activity, ShopListsFragment.class).getView().findViewById(R.id.recyclerView);

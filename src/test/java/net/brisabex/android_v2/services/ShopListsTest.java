@@ -52,7 +52,7 @@ public class ShopListsTest extends ServiceTestCase {
         activity.onBackPressed();   // leaving the list syncs the team
         assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof ShopListsFragment, 10000));
         assertTrue(ServiceTestCase.syncsFinished());
-        JsonObject objects = ServerCalls.teamObjects(ServerCalls.token("demo@example.com", "demo12345"), team.info.uuid);
+        JsonObject objects = ServerCalls.teamObjects(AppHarness.token("demo@example.com", "demo12345"), team.info.uuid);
         assertNotNull(ServerCalls.find(objects, "shop_lists", "uuid", uuid));
         JsonObject item = ServerCalls.find(objects, "shop_items", "uuid", milkItem.uuid);
         assertEquals(2.0, item.get("count").getAsDouble(), 0.0);

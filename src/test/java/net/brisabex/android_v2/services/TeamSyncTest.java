@@ -43,7 +43,7 @@ public class TeamSyncTest extends ServiceTestCase {
         lists.add(list);
         JsonObject objects = new JsonObject();
         objects.add("shop_lists", lists);
-        ServerCalls.postTeam(ServerCalls.token("anna@example.com", "anna12345"), teamUuid, objects);
+        ServerCalls.postTeam(AppHarness.token("anna@example.com", "anna12345"), teamUuid, objects);
         return name;
     }
 

@@ -422,16 +422,33 @@ final class RealmStore {
             List<Integer> changes = new ArrayList<>();
             if (before != null) {
                 Map<Object, Integer> oldIndex = new IdentityHashMap<>();
-                Map<Object, Integer> newIndex = new IdentityHashMap<>();
                 for (int i = 0; i < before.items.size(); i++) oldIndex.put(before.items.get(i), i);
-                for (int i = 0; i < items.size(); i++) newIndex.put(items.get(i), i);
+                // As in Realm, an element that moved is deleted at its old index and inserted at its new one; the
+                // longest run of the kept elements that are still in their old order stays.
+                List<Object> kept = new ArrayList<>();
+                for (Object item : items) if (oldIndex.containsKey(item)) kept.add(item);
+                int[] run = new int[kept.size()];
+                int[] previous = new int[kept.size()];
+                int last = -1;
+                for (int i = 0; i < kept.size(); i++) {
+                    previous[i] = -1;
+                    for (int j = 0; j < i; j++) {
+                        if (oldIndex.get(kept.get(j)) < oldIndex.get(kept.get(i)) && run[j] > run[i]) {
+                            run[i] = run[j];
+                            previous[i] = j;
+                        }
+                    }
+                    run[i]++;
+                    if (last < 0 || run[i] > run[last]) last = i;
+                }
+                Set<Object> stayed = Collections.newSetFromMap(new IdentityHashMap<>());
+                for (int i = last; i >= 0; i = previous[i]) stayed.add(kept.get(i));
                 for (int i = 0; i < before.items.size(); i++) {
-                    if (!newIndex.containsKey(before.items.get(i))) deletions.add(i);
+                    if (!stayed.contains(before.items.get(i))) deletions.add(i);
                 }
                 for (int i = 0; i < items.size(); i++) {
-                    Integer old = oldIndex.get(items.get(i));
-                    if (old == null) insertions.add(i);
-                    else if (!Arrays.deepEquals(new Object[]{values.get(i)}, new Object[]{before.values.get(old)})) changes.add(i);
+                    if (!stayed.contains(items.get(i))) insertions.add(i);
+                    else if (!Arrays.deepEquals(new Object[]{values.get(i)}, new Object[]{before.values.get(oldIndex.get(items.get(i)))})) changes.add(i);
                 }
             }
             return new OrderedCollectionChangeSet(toArray(deletions), toArray(insertions), toArray(changes));

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -113,21 +114,33 @@ public class ShopItemsTest extends ServiceTestCase {
     }
 
     @Test
-    public void swipingAnItemRightPutsItInTheCartAndSwipingAgainTakesItOut() throws Exception {
+    public void swipingAnItemRightPutsItInTheCartBelowTheOthersAndSwipingAgainTakesItOut() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         TeamDataContainer team = DataManager.getInstance().getTeamData();
         ShopItemsFragment list = newList(activity);
         String oil = "oil " + UUID.randomUUID();
-        fastAdd(list, oil);
-        assertTrue(AppHarness.waitUntil(() -> items(team, listUuid(list)) == 1, 10000));
+        String salt = "salt " + UUID.randomUUID();
+        fastAdd(list, oil + ", " + salt);
+        assertTrue(AppHarness.waitUntil(() -> items(team, listUuid(list)) == 2, 10000));
         ShopItem item = item(team, listUuid(list), oil);
         RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
-        AppHarness.waitUntil(() -> rows.getAdapter().getItemCount() == 1, 5000);
+        AppHarness.waitUntil(() -> rows.getAdapter().getItemCount() == 2, 5000);
 
         swipeRight(rows, 0);
         assertTrue(AppHarness.waitUntil(() -> item.in_cart, 5000));
-        swipeRight(rows, 0);
+        assertTrue(AppHarness.waitUntil(() -> Arrays.asList(salt, oil).equals(Arrays.asList(name(rows, 0), name(rows, 1))), 5000));
+        Rows.tap(rows, 0, R.id.dc);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, ShopItemInfoFragment.class) != null
+                && AppHarness.shown(activity, ShopItemInfoFragment.class).getView() != null, 10000));
+        assertTrue(AppHarness.texts(AppHarness.shown(activity, ShopItemInfoFragment.class).getView()).contains(salt));
+        activity.onBackPressed();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, ShopItemInfoFragment.class) == null, 5000));
+        swipeRight(rows, 1);
         assertTrue(AppHarness.waitUntil(() -> !item.in_cart, 5000));
+    }
+
+    private static String name(RecyclerView rows, int position) {
+        return ((TextView) Rows.row(rows, position).findViewById(R.id.item_name)).getText().toString();
     }
 
     /** A finger drawn across the row from its left edge to its right edge. */

@@ -88,9 +88,9 @@ public class BalancesTest extends SettledTestCase {
         assertTrue(AppHarness.waitUntil(() -> total(activity) != null, 10000));
         double before = total(activity);
 
-        dm.addAccount("Dollars " + tag, dm.getCurrency(dm.getGlobal(), "USD"), dm.getCountry("DE"), null, 100.0,
+        dm.addAccount("Dollars " + tag, dm.getCurrency(dm.getGlobal(), "USD"), dm.getCountry("DEU"), null, 100.0,
                 null, false, false, null, null, null, null, null);
-        dm.addAccount("Aside " + tag, dm.getCurrency(dm.getGlobal(), "EUR"), dm.getCountry("DE"), null, 1000.0,
+        dm.addAccount("Aside " + tag, dm.getCurrency(dm.getGlobal(), "EUR"), dm.getCountry("DEU"), null, 1000.0,
                 null, false, true, null, null, null, null, null);
         activity.getFragmentController().changeFragment(AppState.MAIN, true, 0, null, false, null, null);
         // 100 USD at the reference rate 0.92

@@ -103,7 +103,7 @@ final class Ui {
     /** Adds an account as the account screen does; returns its uuid. */
     static String addAccount(String name, String currency, double initialAmount) {
         DataManager dm = DataManager.getInstance();
-        dm.addAccount(name, dm.getCurrency(dm.getGlobal(), currency), dm.getCountry("DE"), null, initialAmount,
+        dm.addAccount(name, dm.getCurrency(dm.getGlobal(), currency), dm.getCountry("DEU"), null, initialAmount,
                 null, false, false, null, null, null, null, null);
         return dm.getTeamData().realmGet$accounts().where().equalTo("name", name).findFirst().realmGet$uuid();
     }

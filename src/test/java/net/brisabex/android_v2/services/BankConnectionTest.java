@@ -116,7 +116,7 @@ public class BankConnectionTest extends ServiceTestCase {
 
     @Test
     public void bankThatSignsInOnItsOwnPageIsRefusedWithAnAlert() throws Exception {
-        MainActivity activity = AppHarness.loggedIn(ServerCalls.newUser("GB"), ServerCalls.PASSWORD);
+        MainActivity activity = AppHarness.loggedIn(ServerCalls.newUser("GBR"), ServerCalls.PASSWORD);
         TeamDataContainer team = DataManager.getInstance().getTeamData();
 
         activity.getMainHolder().settings.performClick();

@@ -20,7 +20,7 @@ final class ServerCalls {
 
     /** Signs up a new user (with a team of its own, "My budget") and returns the mail to log in with. */
     static String newUser() throws IOException {
-        return newUser("DE");
+        return newUser("DEU");
     }
 
     /** Signs up a new user of that country. */

@@ -201,17 +201,21 @@ public class SettingsTest extends SettledTestCase {
     }
 
     @Test
-    public void aNewCountryIsStoredForTheUserAndSynced() throws Exception {
+    public void aNewCountryIsStoredForTheUserAndSyncedAndRussiaGetsTheQrControl() throws Exception {
         String mail = ServerCalls.newUser();
         MainActivity activity = AppHarness.loggedIn(mail, ServerCalls.PASSWORD);
+        assertFalse(shown(activity, MainPageFragment.class).qr_icon.isShown());
         openSettings(activity).findViewById(R.id.country).performClick();
 
-        pick(activity, "CountryDialog", "Switzerland");
+        pick(activity, "CountryDialog", "Russia");
 
-        assertTrue(waitUntil(() -> "CH".equals(setting(DataManager.SettingsKey.COUNTRY)), 5000));
-        assertEquals("CH", DataManager.getInstance().getUserData().realmGet$me().realmGet$country_code());
+        assertTrue(waitUntil(() -> "RUS".equals(setting(DataManager.SettingsKey.COUNTRY)), 5000));
+        assertEquals("RUS", DataManager.getInstance().getUserData().realmGet$me().realmGet$country_code());
         String token = ServerCalls.token(mail, ServerCalls.PASSWORD);
-        assertTrue(waitUntil(() -> "CH".equals(countryOnServer(token)), 15000));
+        assertTrue(waitUntil(() -> "RUS".equals(countryOnServer(token)), 15000));
+        activity.getMainHolder().main.performClick();
+        assertTrue(waitUntil(() -> shown(activity, MainPageFragment.class) != null
+                && shown(activity, MainPageFragment.class).qr_icon.isShown(), 10000));
     }
 
     private static String countryOnServer(String token) {

@@ -227,7 +227,7 @@ public class RegFragment extends BaseFragment {
         DataManager dataManager = DataManager.getInstance();
         String countryCode = dataManager.getSettings(DataManager.SettingsKey.COUNTRY);
         if (countryCode == null || countryCode.isEmpty() || PreferenceContainer.NULL_VALUE.equals(countryCode)) {
-            countryCode = Locale.getDefault().getCountry();
+            countryCode = Locale.getDefault().getISO3Country();
         }
         return dataManager.getCountry(countryCode) != null ? countryCode : null;
     }

@@ -50,12 +50,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A receipt's QR code read on the main page becomes operations linked to the stored receipt. */
+/**
+ * A receipt's QR code read on the main page becomes operations linked to the stored receipt. The
+ * main page offers it to users who live in Russia (ivan of the server's data), whose tax service's
+ * receipts the server fetches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QrReceiptTest extends ServiceTestCase {
 
-    static final String GROCERY_QR = "t=20250215T1432&s=23.47&fn=9960440301234567&i=41235&fp=2587364190&n=1";
-    static final String CAFE_QR = "t=20250220T0915&s=7.80&fn=9960440301234567&i=41377&fp=1190274563&n=1";
+    static final String GROCERY_QR = "t=20250215T1432&s=1265.15&fn=9960440301234567&i=41235&fp=2587364190&n=1";
+    static final String CAFE_QR = "t=20250220T0915&s=360.00&fn=9960440301234567&i=41377&fp=1190274563&n=1";
+
+    static MainActivity loggedInInRussia() throws Exception {
+        return AppHarness.loggedIn("ivan@example.com", "ivan12345");
+    }
 
     @After
     public void noScannedText() {
@@ -63,12 +71,19 @@ public class QrReceiptTest extends ServiceTestCase {
         System.clearProperty("barcode.scan.text");
     }
 
+    /** Taps the main page's QR icon, which is shown. */
+    static void tapQr(MainActivity activity) {
+        View qr = AppHarness.shown(activity, MainPageFragment.class).qr_icon;
+        assertTrue(qr.isShown());
+        qr.performClick();
+    }
+
     /** Taps the main page's QR icon; the scan kit stand-in's result reaches MainActivity as the system would hand it. */
     static void scan(MainActivity activity, String text) {
         System.setProperty("hms.scan.text", text);
         shadowOf((Application) activity.getApplicationContext())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        AppHarness.shown(activity, MainPageFragment.class).qr_icon.performClick();
+        tapQr(activity);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         ScanKitActivity scanner = Robolectric.buildActivity(ScanKitActivity.class, started.intent).create().get();
         shadowOf(activity).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
@@ -115,7 +130,7 @@ public class QrReceiptTest extends ServiceTestCase {
 
     @Test
     public void scannedReceiptBecomesAnOperationWhosePrintFormShowsShopSumAndPositions() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        MainActivity activity = loggedInInRussia();
         DataManager dm = DataManager.getInstance();
         TeamDataContainer team = dm.getTeamData();
         Set<String> before = receiptUuids(team);
@@ -128,13 +143,13 @@ public class QrReceiptTest extends ServiceTestCase {
         screen.findViewById(R.id.btnDone).performClick();
 
         Receipt receipt = newReceipt(team, before);
-        assertEquals(23.47, receipt.sum, 0.001);
+        assertEquals(1265.15, receipt.sum, 0.001);
         List<TransactionInfo> linked = team.transactions.where().equalTo("link_uuid", receipt.uuid).findAll();
         assertEquals(1, linked.size());
         TransactionInfo operation = linked.get(0);
         assertEquals("receipt", operation.link_type);
         assertEquals("minus", operation.type);
-        assertEquals(23.47, operation.amount, 0.001);
+        assertEquals(1265.15, operation.amount, 0.001);
         assertEquals(new DateTime(2025, 2, 15, 0, 0).getMillis(), operation.date);
         List<ReceiptPosition> stored = dm.getReceiptPositionsSorted(team, receipt);
         assertEquals(5, stored.size());
@@ -155,7 +170,7 @@ public class QrReceiptTest extends ServiceTestCase {
         RecyclerView form = AppHarness.screen(activity).getView().findViewById(R.id.recyclerView);
         List<String> header = AppHarness.texts(Rows.row(form, 0));
         assertTrue(header.toString(), header.contains("Corner Grocery"));
-        assertTrue(header.toString(), header.stream().anyMatch(t -> t.contains("23.47")));
+        assertTrue(header.toString(), header.stream().anyMatch(t -> t.startsWith("1 265.15") && t.endsWith("₽")));
         for (int i = 1; i <= 5; i++) {
             assertTrue(AppHarness.texts(Rows.row(form, i)).contains(stored.get(i - 1).name));
         }
@@ -163,7 +178,7 @@ public class QrReceiptTest extends ServiceTestCase {
 
     @Test
     public void receiptReadByTheAppsOwnScannerOpensItsPositionsToo() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        MainActivity activity = loggedInInRussia();
         activity.getMainHolder().settings.performClick();
         assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainSettingsFragment.class) != null
                 && AppHarness.shown(activity, MainSettingsFragment.class).getView() != null, 10000));
@@ -177,7 +192,7 @@ public class QrReceiptTest extends ServiceTestCase {
                 && AppHarness.shown(activity, MainPageFragment.class).getView() != null, 10000));
 
         System.setProperty("barcode.scan.text", CAFE_QR);
-        AppHarness.shown(activity, MainPageFragment.class).qr_icon.performClick();
+        tapQr(activity);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BarcodeCaptureActivity.class.getName(), started.intent.getComponent().getClassName());
         ActivityController<BarcodeCaptureActivity> scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, started.intent).setup();
@@ -189,12 +204,12 @@ public class QrReceiptTest extends ServiceTestCase {
         RecyclerView positions = screen.findViewById(R.id.recyclerView);
         assertEquals(1, positions.getAdapter().getItemCount());
         assertTrue(AppHarness.texts(Rows.row(positions, 0)).contains("Cappuccino"));
-        assertTrue(AppHarness.texts(screen).contains("= 7.80"));
+        assertTrue(AppHarness.texts(screen).contains("= 360.00"));
     }
 
     @Test
     public void positionsGivenTwoCategoriesBecomeTwoOperationsOnlyOnceNoneIsLeftWithout() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        MainActivity activity = loggedInInRussia();
         DataManager dm = DataManager.getInstance();
         TeamDataContainer team = dm.getTeamData();
         Set<String> before = receiptUuids(team);
@@ -221,8 +236,8 @@ public class QrReceiptTest extends ServiceTestCase {
                 .equalTo("category_uuid", category(team, "Home")).findFirst();
         TransactionInfo leisure = team.transactions.where().equalTo("link_uuid", receipt.uuid)
                 .equalTo("category_uuid", category(team, "Leisure")).findFirst();
-        assertEquals(2.38 + 2.49, home.amount, 0.001);
-        assertEquals(8.99 + 3.53 + 6.08, leisure.amount, 0.001);
+        assertEquals(179.80 + 54.00, home.amount, 0.001);
+        assertEquals(649.00 + 194.85 + 187.50, leisure.amount, 0.001);
         List<ReceiptPosition> stored = dm.getReceiptPositionsSorted(team, receipt);
         assertEquals(home.uuid, stored.get(0).transaction_uuid);
         assertEquals(home.uuid, stored.get(1).transaction_uuid);
@@ -242,7 +257,7 @@ public class QrReceiptTest extends ServiceTestCase {
 
     @Test
     public void receiptTheServerDoesNotKnowShowsItsErrorAndStoresNothing() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        MainActivity activity = loggedInInRussia();
         TeamDataContainer team = DataManager.getInstance().getTeamData();
         Set<String> before = receiptUuids(team);
 
@@ -256,11 +271,18 @@ public class QrReceiptTest extends ServiceTestCase {
 
     @Test
     public void textThatIsNoReceiptIsRefusedAsSuch() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
+        MainActivity activity = loggedInInRussia();
 
-        scan(activity, "https://example.com/?t=20250215T1432&s=23.47");
+        scan(activity, "https://example.com/?t=20250215T1432&s=1265.15");
 
         assertEquals(activity.getString(R.string.wrong_qr_code_content), shadowOf(errorShown()).getMessage().toString());
         assertFalse(AppHarness.screen(activity) instanceof FtsExchangeFragment);
+    }
+
+    @Test
+    public void aUserOfAnotherCountryIsOfferedNoQrControl() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();   // demo lives in Germany
+
+        assertEquals(View.INVISIBLE, AppHarness.shown(activity, MainPageFragment.class).qr_icon.getVisibility());
     }
 }

@@ -1,11 +1,14 @@
 package net.brisabex.android_v2.startup_settings;
 
 import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
@@ -124,6 +127,10 @@ public class SettingsTest extends SettledTestCase {
             // the activity is made again in the dark theme and opens the main page
             assertTrue(waitUntil(() -> isNight(App.getInstance().getWeakMainActivity())
                     && shown(App.getInstance().getWeakMainActivity(), MainPageFragment.class) != null, 10000));
+            // its screens are dark with light texts
+            View settings = openSettings(App.getInstance().getWeakMainActivity());
+            assertTrue(Color.luminance(((ColorDrawable) settings.getBackground()).getColor()) < 0.1f);
+            assertTrue(Color.luminance(((TextView) settings.findViewById(R.id.header)).getCurrentTextColor()) > 0.6f);
         } finally {
             // the night mode is kept for the whole JVM: the next test's process starts without it
             App.setDarkMode(SettingsContainerJson.DarkModeSettings.SYSTEM);

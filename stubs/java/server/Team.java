@@ -358,8 +358,8 @@ final class Team {
             return false;
         }
         Double monthStart = num(posted, "month_start");
-        if (monthStart != null && (monthStart < 1 || monthStart > 31)) {
-            errors.add(Store.error("objects", "info", p, "month_start", "invalid", "month_start must be a day of the month"));
+        if (monthStart != null && (monthStart < 0 || monthStart > 31)) {
+            errors.add(Store.error("objects", "info", p, "month_start", "invalid", "month_start must be 0 (a sliding month) or a day of the month"));
             return false;
         }
         JsonObject n = info.deepCopy();

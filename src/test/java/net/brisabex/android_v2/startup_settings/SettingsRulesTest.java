@@ -84,8 +84,9 @@ public class SettingsRulesTest extends SettledTestCase {
     }
 
     @Test
-    public void theSlidingMonthStartIsStoredAsZero() throws Exception {
-        MainActivity activity = AppHarness.loggedIn(ServerCalls.newUser(), ServerCalls.PASSWORD);
+    public void theSlidingMonthStartIsStoredAsZeroAndSynced() throws Exception {
+        String mail = ServerCalls.newUser();
+        MainActivity activity = AppHarness.loggedIn(mail, ServerCalls.PASSWORD);
         View page = SettingsTest.openRow(activity, R.id.monthSlide, MonthSlideSettingsFragment.class);
         assertTrue(((RadioButton) page.findViewById(R.id.fixed_option)).isChecked());
 
@@ -96,5 +97,11 @@ public class SettingsRulesTest extends SettledTestCase {
         page = SettingsTest.openRow(activity, R.id.monthSlide, MonthSlideSettingsFragment.class);
         assertTrue(((RadioButton) page.findViewById(R.id.slide_option)).isChecked());
         assertFalse(((RadioButton) page.findViewById(R.id.fixed_option)).isChecked());
+
+        // the drawer footer syncs the team by hand: the server replacement takes the 0
+        activity.getMainHolder().footer.performClick();
+        String token = ServerCalls.token(mail, ServerCalls.PASSWORD);
+        String uuid = DataManager.getInstance().getTeamData().realmGet$info().realmGet$uuid();
+        assertTrue(waitUntil(() -> SettingsTest.monthStartOnServer(token, uuid) == 0, 15000));
     }
 }

@@ -176,7 +176,7 @@ public class SettingsTest extends SettledTestCase {
         assertTrue(waitUntil(() -> monthStartOnServer(token, uuid) == 15, 15000));
     }
 
-    private static int monthStartOnServer(String token, String teamUuid) {
+    static int monthStartOnServer(String token, String teamUuid) {
         try {
             return ServerCalls.team(token, teamUuid).getAsJsonObject("info").get("month_start").getAsInt();
         } catch (Exception e) {

@@ -1,7 +1,9 @@
 package net.brisabex.android_v2.debts_budgets;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -37,11 +39,12 @@ import static net.brisabex.android_v2.AppHarness.screen;
 import static net.brisabex.android_v2.AppHarness.shown;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo of a new operation: picked from the gallery, cropped in the editor, kept as the operation's image and sent to the server. */
+/** The photo of a new operation: taken with the camera or picked from the gallery, cropped in the editor, kept as the operation's image and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationPhotoTest extends AppTestCase {
 
@@ -74,6 +77,34 @@ public class OperationPhotoTest extends AppTestCase {
             JsonObject img = Steps.find(objects, "images", "uuid", operation.image_uuid);
             return operation.image_uuid.equals(Steps.str(tx, "image_uuid")) && "true".equals(Steps.str(img, "has_body"));
         }));
+    }
+
+    @Test
+    public void aCameraPhotoShowsInTheEditorAndBecomesTheOperationsImage() throws Exception {
+        Steps.forgetFileProviderRoots();
+        MainActivity activity = AppHarness.loggedIn();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String note = newExpense(activity, "camera photo ");
+        screen(activity).getView().findViewById(R.id.takePhoto).performClick();
+        assertTrue(waitUntil(() -> shown(activity, AssignPhotoFragment.class) != null, 10000));
+        shown(activity, AssignPhotoFragment.class).getView().findViewById(R.id.rlCapture).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof PhotoEditor, 10000));
+        String taken = ReceiptPhotosTest.answerCamera(activity, MainActivity.REQUEST_CODE_CAMERA_IMAGE, ReceiptPhotosTest.jpeg());
+
+        // the editor shows the camera's picture, whose file is gone
+        Bitmap picture = ReceiptPhotosTest.picture(screen(activity).getView().findViewById(R.id.image));
+        assertEquals(64, picture.getWidth());
+        assertEquals(48, picture.getHeight());
+        assertFalse(ReceiptPhotosTest.photoFile(activity, taken).exists());
+
+        screen(activity).getView().findViewById(R.id.done).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof v2NewOperationFragment
+                && shown(activity, AssignPhotoFragment.class) == null, 10000));
+        screen(activity).getView().findViewById(R.id.buttonOk).performClick();
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        assertTrue(waitUntil(() -> team.transactions.where().equalTo("description", note).count() == 1, 10000));
+        String image = team.transactions.where().equalTo("description", note).findFirst().image_uuid;
+        assertEquals("transaction", team.images.where().equalTo("uuid", image).findFirst().purpose);
     }
 
     @Test

@@ -3,9 +3,14 @@ package net.brisabex.android_v2.debts_budgets;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +51,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Receipt photos: taken from the gallery screen, kept as drafts, uploaded to the server; resent and deleted. */
+/** Receipt photos: taken from the gallery screen, kept as drafts, shown, uploaded to the server; resent and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptPhotosTest extends AppTestCase {
 
@@ -71,6 +76,24 @@ public class ReceiptPhotosTest extends AppTestCase {
         }));
         JsonObject draft = Steps.find(Steps.teamObjects(Steps.token(), team.info.uuid), "drafts", "uuid", uuid);
         assertArrayEquals(photo, Steps.download(draft.get("image").getAsString()));
+    }
+
+    @Test
+    public void tappingAThumbnailShowsThePhoto() throws Exception {
+        MainActivity activity = openGallery();
+        String uuid = takePhoto(activity, jpeg());
+        // the thumbnail is the photo read at a sixteenth of its sides
+        assertTrue(waitUntil(() -> picture(draftRow(activity, uuid).findViewById(R.id.preview)) != null, 10000));
+        assertEquals(4, picture(draftRow(activity, uuid).findViewById(R.id.preview)).getWidth());
+
+        View thumbnail = draftRow(activity, uuid).findViewById(R.id.preview);
+        long now = SystemClock.uptimeMillis();
+        thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        ImageView preview = screen(activity).getView().findViewById(R.id.big_preview);
+        assertTrue(waitUntil(() -> preview.getVisibility() == View.VISIBLE && picture(preview) != null, 10000));
+        assertEquals(64, picture(preview).getWidth());
+        assertEquals(48, picture(preview).getHeight());
     }
 
     @Test
@@ -126,16 +149,21 @@ public class ReceiptPhotosTest extends AppTestCase {
         return activity;
     }
 
-    /**
-     * Taps the gallery's camera icon and answers as the camera app does: the photo written to the
-     * file the request names, then "OK". Returns the photo's uuid.
-     */
+    /** Taps the gallery's camera icon and answers as the camera app does. Returns the photo's uuid. */
     static String takePhoto(MainActivity activity, byte[] photo) throws IOException {
         screen(activity).getView().findViewById(R.id.photo_icon).performClick();
+        return answerCamera(activity, MainActivity.REQUEST_CODE_CAMERA_DRAFT, photo);
+    }
+
+    /**
+     * Answers the camera request as the camera app does: the photo written to the file the request
+     * names, then "OK". Returns the photo's uuid.
+     */
+    static String answerCamera(MainActivity activity, int requestCode, byte[] photo) throws IOException {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(request);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
-        assertEquals(MainActivity.REQUEST_CODE_CAMERA_DRAFT, request.requestCode);
+        assertEquals(requestCode, request.requestCode);
         Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         String fileName = output.getLastPathSegment();
         String uuid = fileName.substring(0, fileName.lastIndexOf('.'));
@@ -143,6 +171,11 @@ public class ReceiptPhotosTest extends AppTestCase {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
         Steps.idle();
         return uuid;
+    }
+
+    /** The picture an ImageView shows, or null. */
+    static Bitmap picture(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     static File photoFile(MainActivity activity, String uuid) {

@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -159,6 +160,7 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final List<Route> routes = new ArrayList<>();
+    private volatile Consumer<String> beforeAnswer;
 
     private StubServer(int port, String dataFile) throws IOException {
         store = new Store(dataFile);
@@ -189,6 +191,11 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://localhost:" + port() + "/";
+    }
+
+    /** For tests: the hook gets each request's path once its answer is ready and before it goes out (null: none). */
+    public void beforeAnswer(Consumer<String> hook) {
+        beforeAnswer = hook;
     }
 
     public void stop() {
@@ -225,6 +232,8 @@ public final class StubServer {
             e.printStackTrace();
             resp = json(500, HttpError.of(500, "server_error", String.valueOf(e)).body);
         }
+        Consumer<String> hook = beforeAnswer;
+        if (hook != null) hook.accept(ex.getRequestURI().getPath());
         for (Map.Entry<String, String> h : resp.headers.entrySet()) ex.getResponseHeaders().set(h.getKey(), h.getValue());
         if (resp.type != null) ex.getResponseHeaders().set("Content-Type", resp.type);
         if (resp.bytes == null || resp.code == 204) {

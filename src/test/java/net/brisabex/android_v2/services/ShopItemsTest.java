@@ -65,6 +65,14 @@ public class ShopItemsTest extends ServiceTestCase {
         screen.findViewById(R.id.interrupter).performClick();   // a tap beside the panel closes it
     }
 
+    /** The list's name → the name dialog's OK. */
+    static void rename(ShopItemsFragment list, String name) {
+        list.getView().findViewById(R.id.fragment_name).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.editText)).setText(name);
+        rename.findViewById(android.R.id.button1).performClick();
+    }
+
     static ShopItem item(TeamDataContainer team, String listUuid, String goodName) {
         Good good = team.goods.where().equalTo("name", goodName).findFirst();
         return good == null ? null : team.shop_items.where().equalTo("shop_list_uuid", listUuid)
@@ -207,10 +215,7 @@ public class ShopItemsTest extends ServiceTestCase {
         ShopItemsFragment list = newList(activity);
         String uuid = listUuid(list);
         String name = "Weekend " + UUID.randomUUID();
-        list.getView().findViewById(R.id.fragment_name).performClick();
-        Dialog rename = ShadowDialog.getLatestDialog();
-        ((EditText) rename.findViewById(R.id.editText)).setText(name);
-        rename.findViewById(android.R.id.button1).performClick();
+        rename(list, name);
         assertTrue(AppHarness.waitUntil(() -> name.equals(((TextView) list.getView().findViewById(R.id.fragment_name)).getText().toString()), 5000));
         fastAdd(list, "flour " + UUID.randomUUID());
         assertTrue(AppHarness.waitUntil(() -> items(team, uuid) == 1, 10000));

@@ -12,6 +12,7 @@ import net.brisabex.android_v2.model.api.jsonObjects.auth.AuthResponse;
 import net.brisabex.android_v2.model.data.DataManager;
 import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
 import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.shop_lists.ShopItemsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
@@ -75,6 +78,42 @@ public class TeamSyncTest extends ServiceTestCase {
         String next = annaAddsAShopList(team.info.uuid);
         activity.getMainHolder().footer.performClick();
         assertTrue(AppHarness.waitUntil(() -> hasList(team, next), 15000));
+    }
+
+    @Test
+    public void changeMadeWhileASyncsDownloadIsOnItsWayIsKeptAndSentWithTheNextSync() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        assertTrue(syncsFinished());
+        CountDownLatch fetched = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        AppHarness.server().beforeAnswer(path -> {
+            if (!path.contains("/since/")) return;
+            fetched.countDown();
+            try {
+                release.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        String name = "Weekend " + UUID.randomUUID();
+        String uuid;
+        try {
+            ShopItemsFragment list = ShopItemsTest.newList(activity);   // making the list syncs the team
+            uuid = ShopItemsTest.listUuid(list);
+            assertTrue(AppHarness.waitUntil(() -> fetched.getCount() == 0, 15000));
+            ShopItemsTest.rename(list, name);
+        } finally {
+            release.countDown();
+            AppHarness.server().beforeAnswer(null);
+        }
+        assertTrue(syncsFinished());
+        assertEquals(name, DataManager.getInstance().getShopList(team, uuid).name);
+
+        activity.onBackPressed();   // leaving the list syncs the team
+        assertTrue(syncsFinished());
+        JsonObject objects = ServerCalls.teamObjects(AppHarness.token("demo@example.com", "demo12345"), team.info.uuid);
+        assertEquals(name, ServerCalls.find(objects, "shop_lists", "uuid", uuid).get("name").getAsString());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.android.billingclient.api.Purchase;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -22,9 +24,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -119,6 +124,10 @@ public class SyncManager {
     private final OkHttpClient plainClient = new OkHttpClient();
 
     private final AtomicInteger runningSyncs = new AtomicInteger();
+    /** Per team, the changes its last finished post took to the server (see parseTeamData). */
+    private final Map<String, Set<JsonElement>> postedChanges = new ConcurrentHashMap<>();
+    /** The changes prepareToPostJsonTeamData put together last on this thread. */
+    private final ThreadLocal<Set<JsonElement>> preparedChanges = new ThreadLocal<>();
     private Runnable onSyncFinishCallback;
 
     private boolean platformDataInProgress;
@@ -180,7 +189,18 @@ public class SyncManager {
             }
         });
         runOnMain(() -> new AsyncTeamDataPatch(teamUuid, isPosted ->
-                new AsyncTeamDataRevision().setData(teamUuid, onTeamDataReceived).execute()).execute());
+                new AsyncTeamDataRevision().setData(teamUuid, onTeamDataReceived).execute()) {
+            @Override
+            protected Boolean doInBackground(Void... params) {
+                // once the post is done, the fetch after it may replace what the post carried
+                preparedChanges.remove();
+                Boolean posted = super.doInBackground(params);
+                if (posted && preparedChanges.get() != null) {
+                    postedChanges.put(teamUuid, preparedChanges.get());
+                }
+                return posted;
+            }
+        }.execute());
     }
 
     /**
@@ -1113,6 +1133,7 @@ public class SyncManager {
             else objects.accounts_mentions.add(realm.copyFromRealm(mention));
         }
 
+        preparedChanges.set(entries(json));
         return json;
     }
 
@@ -1120,18 +1141,21 @@ public class SyncManager {
      * Merges the team changes fetched since the stored revision into the stored team: deleted
      * objects are removed, changed ones stored in place of the local ones, the operations'
      * links to category, user and accounts set again, and the revision and subscription taken over.
-     * onSuccess runs on the main thread once it is stored.
+     * A local object (or the team's info) with changes that the team's last finished post didn't
+     * carry keeps them, marked for the next post. onSuccess runs on the main thread once it is stored.
      */
     public void parseTeamData(TeamDataContainer changes, JsonObjectsCollection.GetDeletedTeamDataJson deleted,
                               String teamUuid, Realm.Transaction.OnSuccess onSuccess) {
         DataManager dataManager = DataManager.getInstance();
         Subscription subscription = changes.realmGet$subscription();
+        Set<JsonElement> posted = postedChanges.get(teamUuid);
 
         DataManager.getRealm().executeTransactionAsync(realm -> {
             TeamDataContainer teamData = dataManager.getTeamData(teamUuid);
             if (teamData == null) {
                 return;
             }
+            Set<String> unsent = unsentChanges(teamUuid, posted);
 
             if (deleted != null) {
                 deleteByUuid(teamData.realmGet$accounts(), deleted.accounts);
@@ -1182,27 +1206,27 @@ public class SyncManager {
                 }
             }
 
-            if (changes.realmGet$info() != null) {
+            if (changes.realmGet$info() != null && !unsent.contains(teamUuid)) {
                 teamData.realmSet$info(realm.copyToRealmOrUpdate(changes.realmGet$info()));
             }
 
-            upsert(realm, teamData.realmGet$accounts(), changes.realmGet$accounts());
-            upsert(realm, teamData.realmGet$categories(), changes.realmGet$categories());
-            upsert(realm, teamData.realmGet$drafts(), changes.realmGet$drafts());
-            upsert(realm, teamData.realmGet$plans(), changes.realmGet$plans());
-            upsert(realm, teamData.realmGet$targets(), changes.realmGet$targets());
-            upsert(realm, teamData.realmGet$loan_agents(), changes.realmGet$loan_agents());
-            upsert(realm, teamData.realmGet$loan_history(), changes.realmGet$loan_history());
-            upsert(realm, teamData.realmGet$images(), changes.realmGet$images());
-            upsert(realm, teamData.realmGet$projects(), changes.realmGet$projects());
-            upsert(realm, teamData.realmGet$receipts(), changes.realmGet$receipts());
-            upsert(realm, teamData.realmGet$transfer_extras(), changes.realmGet$transfer_extras());
-            upsert(realm, teamData.realmGet$shop_lists(), changes.realmGet$shop_lists());
-            upsert(realm, teamData.realmGet$shop_items(), changes.realmGet$shop_items());
-            upsert(realm, teamData.realmGet$goods(), changes.realmGet$goods());
-            upsert(realm, teamData.realmGet$budget_entries(), changes.realmGet$budget_entries());
-            upsert(realm, teamData.realmGet$budget_periods(), changes.realmGet$budget_periods());
-            upsert(realm, teamData.realmGet$accounts_mentions(), changes.realmGet$accounts_mentions());
+            upsert(realm, teamData.realmGet$accounts(), changes.realmGet$accounts(), unsent);
+            upsert(realm, teamData.realmGet$categories(), changes.realmGet$categories(), unsent);
+            upsert(realm, teamData.realmGet$drafts(), changes.realmGet$drafts(), unsent);
+            upsert(realm, teamData.realmGet$plans(), changes.realmGet$plans(), unsent);
+            upsert(realm, teamData.realmGet$targets(), changes.realmGet$targets(), unsent);
+            upsert(realm, teamData.realmGet$loan_agents(), changes.realmGet$loan_agents(), unsent);
+            upsert(realm, teamData.realmGet$loan_history(), changes.realmGet$loan_history(), unsent);
+            upsert(realm, teamData.realmGet$images(), changes.realmGet$images(), unsent);
+            upsert(realm, teamData.realmGet$projects(), changes.realmGet$projects(), unsent);
+            upsert(realm, teamData.realmGet$receipts(), changes.realmGet$receipts(), unsent);
+            upsert(realm, teamData.realmGet$transfer_extras(), changes.realmGet$transfer_extras(), unsent);
+            upsert(realm, teamData.realmGet$shop_lists(), changes.realmGet$shop_lists(), unsent);
+            upsert(realm, teamData.realmGet$shop_items(), changes.realmGet$shop_items(), unsent);
+            upsert(realm, teamData.realmGet$goods(), changes.realmGet$goods(), unsent);
+            upsert(realm, teamData.realmGet$budget_entries(), changes.realmGet$budget_entries(), unsent);
+            upsert(realm, teamData.realmGet$budget_periods(), changes.realmGet$budget_periods(), unsent);
+            upsert(realm, teamData.realmGet$accounts_mentions(), changes.realmGet$accounts_mentions(), unsent);
 
             // Objects without a primary key replace the local one of the same key.
             if (changes.realmGet$participants() != null) {
@@ -1240,6 +1264,9 @@ public class SyncManager {
             if (changes.realmGet$transactions() != null) {
                 HashMap<String, RealmObject> map = new HashMap<>();
                 for (TransactionInfo change : changes.realmGet$transactions()) {
+                    if (unsent.contains(change.realmGet$uuid())) {
+                        continue;
+                    }
                     TransactionInfo transaction = realm.copyToRealmOrUpdate(change);
                     if (!teamData.realmGet$transactions().contains(transaction)) {
                         teamData.realmGet$transactions().add(transaction);
@@ -1266,16 +1293,51 @@ public class SyncManager {
         });
     }
 
-    private static <E extends RealmObject> void upsert(Realm realm, RealmList<E> local, RealmList<E> changes) {
+    private static <E extends RealmObject> void upsert(Realm realm, RealmList<E> local, RealmList<E> changes, Set<String> unsent) {
         if (changes == null) {
             return;
         }
+        List<E> kept = unsent.isEmpty() ? new ArrayList<>()
+                : realm.copyFromRealm(local.where().in("uuid", unsent.toArray(new String[0])).findAll());
         for (E change : changes) {
             E object = realm.copyToRealmOrUpdate(change);
             if (!local.contains(object)) {
                 local.add(object);
             }
         }
+        realm.copyToRealmOrUpdate(kept);
+    }
+
+    /**
+     * The uuids of the team's objects (the team's own for its info) with changes that the given
+     * post didn't carry as they are now: made after it was put together, or never posted.
+     */
+    private Set<String> unsentChanges(String teamUuid, Set<JsonElement> posted) {
+        Set<String> unsent = new HashSet<>();
+        for (JsonElement entry : entries(prepareToPostJsonTeamData(teamUuid, DataManager.getInstance()))) {
+            if (posted != null && posted.contains(entry)) continue;
+            if (entry.isJsonPrimitive()) unsent.add(entry.getAsString());
+            else if (entry.getAsJsonObject().has("uuid")) unsent.add(entry.getAsJsonObject().get("uuid").getAsString());
+        }
+        return unsent;
+    }
+
+    /**
+     * Each object and each deletion of a team post as JSON (a deletion is its uuid).
+     */
+    private static Set<JsonElement> entries(JsonObjectsCollection.TeamDataJson json) {
+        Set<JsonElement> entries = new HashSet<>();
+        if (json == null) {
+            return entries;
+        }
+        JsonObject tree = new Gson().toJsonTree(json).getAsJsonObject();
+        for (String part : new String[]{"objects", "deleted_objects"}) {
+            for (Map.Entry<String, JsonElement> list : tree.getAsJsonObject(part).entrySet()) {
+                if (list.getValue().isJsonArray()) list.getValue().getAsJsonArray().forEach(entries::add);
+                else entries.add(list.getValue());
+            }
+        }
+        return entries;
     }
 
     private static <E extends RealmObject> void deleteByUuid(RealmList<E> local, String[] uuids) {

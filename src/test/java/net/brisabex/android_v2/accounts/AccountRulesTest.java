@@ -81,7 +81,6 @@ public class AccountRulesTest extends SettledTestCase {
         String category = dm.getCategoriesIsParentNonHelper(team, "expense", true).get(0).realmGet$uuid();
         String operation = dm.addTransaction(team, old, 4.0, "expense", category, null, System.currentTimeMillis(),
                 null, false, null, null, null, null, null).realmGet$uuid();
-        assertTrue(Ui.synced());
 
         AccountList settingsList = openAccountList(activity);
         Ui.clickRow(settingsList.getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);

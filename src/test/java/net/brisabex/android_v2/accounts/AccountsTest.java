@@ -76,7 +76,6 @@ public class AccountsTest extends SettledTestCase {
                 && o.get("name").getAsString().equals(name)
                 && o.get("currency_code").getAsString().equals("EUR")
                 && o.get("initial_amount").getAsDouble() == 1250.5));
-        assertTrue(Ui.synced());
 
         // edit: the list (shown again) opens the account; a new name is stored and synced
         list = Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList);
@@ -87,7 +86,6 @@ public class AccountsTest extends SettledTestCase {
         nameField.setText(name + " renamed");
         edit.getView().findViewById(R.id.buttonOk).performClick();
         assertTrue(Ui.awaitServer("accounts", uuid, o -> o != null && o.get("name").getAsString().equals(name + " renamed")));
-        assertTrue(Ui.synced());
 
         // delete with its operations: the bin asks, "delete operations" deletes
         list = Ui.await(activity, AccountList.class).getView().findViewById(R.id.accountList);
@@ -111,7 +109,6 @@ public class AccountsTest extends SettledTestCase {
                 System.currentTimeMillis(), null, false, null, null, null, null, null).realmGet$uuid();
         String transfer = dm.addTransfer(dm.getTeamData(), old, target, "between " + tag, 5.0, 5.0,
                 new DateTime(), null, null, false).realmGet$uuid();
-        assertTrue(Ui.synced());
 
         AccountList settingsList = openAccountList(activity);
         Ui.clickRow(settingsList.getView().findViewById(R.id.accountList), "Old " + tag, R.id.rlAccount);

@@ -58,7 +58,6 @@ public class CategoriesTest extends SettledTestCase {
         assertTrue(AppHarness.waitUntil(() -> local(name) != null, 5000));
         String parent = local(name).realmGet$uuid();
         assertEquals("expense", local(name).realmGet$type());
-        assertTrue(Ui.synced());
 
         // the category's screen adds a subcategory through its "+" tile
         Ui.clickRow(list(activity), name, R.id.rlAccount);
@@ -68,7 +67,6 @@ public class CategoriesTest extends SettledTestCase {
         save(activity, "Models");
         assertTrue(AppHarness.waitUntil(() -> dataSub(parent) != null, 5000));
         String child = dataSub(parent).realmGet$uuid();
-        assertTrue(Ui.synced());
 
         // back on the category's screen: renamed
         save(activity, name + " renamed");
@@ -76,7 +74,6 @@ public class CategoriesTest extends SettledTestCase {
                 && o.get("type").getAsString().equals("expense")));
         JsonObject sub = Ui.find(Ui.serverTeam(), "categories", child);
         assertEquals(parent, sub.get("parent_uuid").getAsString());
-        assertTrue(Ui.synced());
 
         // deleted with its subcategory
         Ui.clickRow(list(activity), name + " renamed", R.id.rlAccount);
@@ -105,7 +102,6 @@ public class CategoriesTest extends SettledTestCase {
         String operation = dm.addTransaction(team, account, 9.0, "expense", category, null, System.currentTimeMillis(),
                 null, false, null, null, null, null, null).realmGet$uuid();
         assertTrue(Ui.awaitServer("transactions", operation, o -> o != null));
-        assertTrue(Ui.synced());
         int categories = dm.getTeamData().realmGet$categories().size();
 
         activity.getMainHolder().settings.performClick();

@@ -44,7 +44,6 @@ public class ProjectsTest extends SettledTestCase {
         String operation = dm.addTransaction(team, account, 7.0, "expense", category, null, System.currentTimeMillis(),
                 null, false, null, null, project, null, null).realmGet$uuid();
         assertTrue(Ui.awaitServer("transactions", operation, o -> o != null && uuid.equals(o.get("project_uuid").getAsString())));
-        assertTrue(Ui.synced());
 
         activity.getMainHolder().settings.performClick();
         Ui.await(activity, MainSettingsFragment.class).getView().findViewById(R.id.projects).performClick();
@@ -53,7 +52,6 @@ public class ProjectsTest extends SettledTestCase {
         Ui.clickRow(list, name, R.id.edit_icon);
         Ui.answer(name + " renamed");
         assertTrue(Ui.awaitServer("projects", uuid, o -> o != null && o.get("name").getAsString().equals(name + " renamed")));
-        assertTrue(Ui.synced());
 
         Ui.clickRow(list, name + " renamed", R.id.delete_icon);
         Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);

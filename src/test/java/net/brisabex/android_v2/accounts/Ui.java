@@ -92,10 +92,7 @@ final class Ui {
         AppHarness.waitUntil(() -> false, 200);
     }
 
-    /**
-     * Waits until nothing of the team is left to post: the syncs have come back with the server's
-     * copies (a change made before such a fetch arrives would be overwritten by the older copy).
-     */
+    /** Waits until nothing of the team is left to post: the syncs have come back with the server's copies. */
     static boolean synced() {
         return AppHarness.waitUntil(() -> DataManager.getInstance().countNonSynchronizedData() == 0, 20000);
     }

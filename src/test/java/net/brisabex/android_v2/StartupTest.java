@@ -1,8 +1,17 @@
 package net.brisabex.android_v2;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+
 import net.brisabex.android_v2.model.data.objects.Country;
 import net.brisabex.android_v2.view.MainActivity;
+import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
 import net.brisabex.android_v2.view.fragments.main.MainViewPager;
+import net.brisabex.android_v2.view.fragments.settings.CongratulationFragment;
 import net.brisabex.android_v2.view.fragments.startup.LoginFragment;
 
 import org.junit.Test;
@@ -13,7 +22,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertTrue;
 
-/** The start of the program: the splash screen, the login screen and a login. */
+/** The start of the program: the splash screen, the login screen, a login and the main page's menu button. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest extends AppTestCase {
 
@@ -29,5 +38,31 @@ public class StartupTest extends AppTestCase {
         MainActivity activity = AppHarness.loggedIn();
         assertTrue(AppHarness.shown(activity, MainViewPager.class) != null);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.texts(activity.getWindow().getDecorView()).contains("Demo household"), 30000));
+    }
+
+    @Test
+    public void aTapOnTheMainPageMenuButtonOpensTheDrawer() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        // the season's greeting (mid-December to mid-January) covers the page until a tap closes it
+        if (AppHarness.screen(activity) instanceof CongratulationFragment) tap(activity, AppHarness.screen(activity).getView());
+        tap(activity, AppHarness.shown(activity, MainPageFragment.class).hamburger);
+        // the drawer slides in as the window's frames are drawn; the host draws none of its own
+        View window = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        assertTrue(AppHarness.waitUntil(() -> {
+            window.draw(frame);
+            return activity.getMainHolder().drawer.isDrawerOpen(Gravity.LEFT);
+        }, 10000));
+    }
+
+    /** A finger's tap at the middle of where the view shows, dispatched to the activity. */
+    private static void tap(MainActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHarness.waitUntil(() -> false, 300);
     }
 }

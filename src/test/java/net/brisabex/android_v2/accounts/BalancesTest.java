@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.UUID;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Account balances on the main page and the totals per currency. */
@@ -68,6 +69,23 @@ public class BalancesTest extends SettledTestCase {
         List<String> lines = AppHarness.texts(totals);
         assertTrue(lines.toString(), lines.contains(money(109, "CHF")));
         assertTrue(lines.toString(), lines.contains(money(12, "JPY")));
+    }
+
+    /** A restart with a stored login opens the main page at once, with the total it showed before. */
+    @Test
+    public void totalBalanceShowsAfterARestartWithAStoredLogin() throws Exception {
+        MainActivity first = AppHarness.loggedIn();
+        assertTrue(AppHarness.waitUntil(() -> total(first) != null, 10000));
+        Double before = total(first);
+        AppHarness.settle();
+        AppHarness.endProcess();
+
+        MainActivity activity = AppHarness.launch();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainPageFragment.class) != null, 30000));
+        // the start counts the balances more than once: the total is read once all counts are in
+        AppHarness.settle();
+        AppHarness.waitUntil(() -> false, 1000);
+        assertEquals(before, total(activity));
     }
 
     /** The total balance the main page shows, as a number, or null while it shows none. */

@@ -2,6 +2,8 @@ package net.brisabex.android_v2;
 
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -203,8 +205,37 @@ public final class AppHarness {
         }
     }
 
+    /** A finger's tap at the middle of where the view shows, dispatched to the activity. */
+    public static void tap(MainActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHarness.waitUntil(() -> false, 300);
+    }
+
     /** A plain HTTP call to the server replacement, as another client of it makes one; an error answer throws. */
     public static JsonElement call(String method, String path, String token, JsonObject body) throws IOException {
+        Answer answer = answer(method, path, token, body);
+        if (answer.code >= 400) throw new IOException(method + " " + path + ": " + answer.code + " " + answer.text);
+        return answer.text.isEmpty() ? null : JsonParser.parseString(answer.text);
+    }
+
+    /** The server replacement's answer to a plain HTTP call: its status code and text. */
+    public static final class Answer {
+        public final int code;
+        public final String text;
+
+        Answer(int code, String text) {
+            this.code = code;
+            this.text = text;
+        }
+    }
+
+    /** A plain HTTP call to the server replacement, whatever it answers. */
+    public static Answer answer(String method, String path, String token, JsonObject body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
@@ -217,9 +248,7 @@ public final class AppHarness {
         }
         int code = c.getResponseCode();
         InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
-        String text = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        if (code >= 400) throw new IOException(method + " " + path + ": " + code + " " + text);
-        return text.isEmpty() ? null : JsonParser.parseString(text);
+        return new Answer(code, in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
     }
 
     /** An access token of that user (password grant), as another client of the server gets it. */

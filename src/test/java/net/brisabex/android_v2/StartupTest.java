@@ -2,9 +2,7 @@ package net.brisabex.android_v2;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 
 import net.brisabex.android_v2.model.data.objects.Country;
@@ -44,8 +42,8 @@ public class StartupTest extends AppTestCase {
     public void aTapOnTheMainPageMenuButtonOpensTheDrawer() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         // the season's greeting (mid-December to mid-January) covers the page until a tap closes it
-        if (AppHarness.screen(activity) instanceof CongratulationFragment) tap(activity, AppHarness.screen(activity).getView());
-        tap(activity, AppHarness.shown(activity, MainPageFragment.class).hamburger);
+        if (AppHarness.screen(activity) instanceof CongratulationFragment) AppHarness.tap(activity, AppHarness.screen(activity).getView());
+        AppHarness.tap(activity, AppHarness.shown(activity, MainPageFragment.class).hamburger);
         // the drawer slides in as the window's frames are drawn; the host draws none of its own
         View window = activity.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
@@ -53,16 +51,5 @@ public class StartupTest extends AppTestCase {
             window.draw(frame);
             return activity.getMainHolder().drawer.isDrawerOpen(Gravity.LEFT);
         }, 10000));
-    }
-
-    /** A finger's tap at the middle of where the view shows, dispatched to the activity. */
-    private static void tap(MainActivity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppHarness.waitUntil(() -> false, 300);
     }
 }

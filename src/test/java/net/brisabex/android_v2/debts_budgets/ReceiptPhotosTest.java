@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -86,10 +84,7 @@ public class ReceiptPhotosTest extends AppTestCase {
         assertTrue(waitUntil(() -> picture(draftRow(activity, uuid).findViewById(R.id.preview)) != null, 10000));
         assertEquals(4, picture(draftRow(activity, uuid).findViewById(R.id.preview)).getWidth());
 
-        View thumbnail = draftRow(activity, uuid).findViewById(R.id.preview);
-        long now = SystemClock.uptimeMillis();
-        thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        thumbnail.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHarness.tap(activity, draftRow(activity, uuid).findViewById(R.id.preview));
         ImageView preview = screen(activity).getView().findViewById(R.id.big_preview);
         assertTrue(waitUntil(() -> preview.getVisibility() == View.VISIBLE && picture(preview) != null, 10000));
         assertEquals(64, picture(preview).getWidth());

@@ -6,10 +6,8 @@ import com.google.gson.JsonParser;
 
 import net.brisabex.android_v2.AppHarness;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -135,31 +133,8 @@ final class ServerCalls {
     }
 
     static Answer call(String method, String path, String token, JsonObject body) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(AppHarness.server().baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token);
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int code = connection.getResponseCode();
-        InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        if (in != null) {
-            try (InputStream stream = in) {
-                stream.transferTo(bytes);
-            }
-        }
-        connection.disconnect();
-        String text = bytes.toString(StandardCharsets.UTF_8);
-        JsonObject json = null;
-        if (!text.isEmpty()) {
-            JsonElement element = JsonParser.parseString(text);
-            if (element.isJsonObject()) json = element.getAsJsonObject();
-        }
-        return new Answer(code, json);
+        AppHarness.Answer answer = AppHarness.answer(method, path, token, body);
+        JsonElement element = answer.text.isEmpty() ? null : JsonParser.parseString(answer.text);
+        return new Answer(answer.code, element != null && element.isJsonObject() ? element.getAsJsonObject() : null);
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,11 +21,11 @@ import static org.junit.Assert.assertTrue;
 /**
  * The README's start command: starts the server replacement and the app under Robolectric (App from
  * the manifest, MainActivity launched), waits for the first screen after the splash screen, prints
- * its texts and writes its screenshot to target/first-screen.png. Not a test of its own: run it by
- * name (mvn -q test -Dtest=AppStart).
+ * its texts and, under native graphics (the pom's start-native-graphics profile, Linux x86_64), writes
+ * its screenshot to target/first-screen.png. Not a test of its own: run it by name
+ * (mvn -q test -Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends AppTestCase {
 
     @Test
@@ -36,6 +37,10 @@ public class AppStart extends AppTestCase {
         System.out.println("First screen: " + AppHarness.screen(activity).getClass().getSimpleName());
         for (String text : AppHarness.texts(AppHarness.screen(activity).getView())) {
             System.out.println("  " + text);
+        }
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("Screenshot: none (native graphics, which it needs, is on for Linux x86_64 only)");
+            return;
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -4,6 +4,8 @@ import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -69,6 +71,59 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
      * missing-proxy exception for it.
      */
     private static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+    static {
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>(49);
+        modelClasses.add(AuthResponse.class);
+        modelClasses.add(LoanStatus.class);
+        modelClasses.add(Receipt.class);
+        modelClasses.add(MainDataContainer.class);
+        modelClasses.add(Country.class);
+        modelClasses.add(Team.class);
+        modelClasses.add(Image.class);
+        modelClasses.add(ShopList.class);
+        modelClasses.add(GlobalDataContainer.class);
+        modelClasses.add(PreferenceContainer.class);
+        modelClasses.add(Me.class);
+        modelClasses.add(AccountAccess.class);
+        modelClasses.add(MyParticipation.class);
+        modelClasses.add(BudgetEntry.class);
+        modelClasses.add(WidgetInfo.class);
+        modelClasses.add(Category.class);
+        modelClasses.add(PushStandardPattern.class);
+        modelClasses.add(User.class);
+        modelClasses.add(RealmString.class);
+        modelClasses.add(LoanHistory.class);
+        modelClasses.add(AccountsMention.class);
+        modelClasses.add(UserDataContainer.class);
+        modelClasses.add(PushParseRule.class);
+        modelClasses.add(Account.class);
+        modelClasses.add(BudgetPeriodCategory.class);
+        modelClasses.add(TeamParticipant.class);
+        modelClasses.add(TeamDataContainer.class);
+        modelClasses.add(ShopItem.class);
+        modelClasses.add(PlatformDataContainer.class);
+        modelClasses.add(TransferExtra.class);
+        modelClasses.add(TransactionInfo.class);
+        modelClasses.add(CurrencyRate.class);
+        modelClasses.add(Currency.class);
+        modelClasses.add(BankLogin.class);
+        modelClasses.add(ReceiptPosition.class);
+        modelClasses.add(SubscriptionFeature.class);
+        modelClasses.add(Good.class);
+        modelClasses.add(LoanAgent.class);
+        modelClasses.add(PushParsePattern.class);
+        modelClasses.add(Project.class);
+        modelClasses.add(BankLoginInteractive.class);
+        modelClasses.add(Key.class);
+        modelClasses.add(Bank.class);
+        modelClasses.add(NotificationBundle.class);
+        modelClasses.add(Plan.class);
+        modelClasses.add(Target.class);
+        modelClasses.add(Subscription.class);
+        modelClasses.add(BudgetPeriod.class);
+        modelClasses.add(Draft.class);
+        MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
+    }
 
     @Override
     public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {

@@ -172,6 +172,9 @@ public class FragmentController {
                                     // The pager page is chosen only after the transaction commits,
                                     // once the new MainViewPager is attached. extras is the page
                                     // index, and 0 is the first page.
+                                    // runOnCommit cannot be combined with the back stack, so
+                                    // the main pager is never added to it.
+                                    addToBackStack = false;
                                     fTrans.runOnCommit(() -> mainViewPager.viewPagerScrollTo(extras, false));
 
                                     // The congratulation screen is added on top of the pager, not

@@ -215,10 +215,12 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
 
                 // The empty message follows the unfiltered results, so an active filter with no
                 // matches does not show it.
-                if (viewEmptyMessage != null) {
-                    if (values.size() == 0) {
+                if (values.size() == 0) {
+                    if (viewEmptyMessage != null) {
                         viewEmptyMessage.setVisibility(View.VISIBLE);
-                    } else {
+                    }
+                } else {
+                    if (viewEmptyMessage != null) {
                         ObjectAnimator fadeOut = ObjectAnimator.ofFloat(viewEmptyMessage, View.ALPHA, 1.0f, 0.0f);
                         fadeOut.addListener(new AnimatorListenerAdapter() {
                             @Override
@@ -228,6 +230,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
                             }
                         });
                         fadeOut.start();
+                    }
 
                         // Транзакции появились впервые
                         if (previousValuesCount == 0) {
@@ -247,7 +250,6 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
                         if (FastHistoryAdapter.this.onValuesReadyAction != null) {
                             FastHistoryAdapter.this.onValuesReadyAction.run();
                         }
-                    }
                 }
             }
         });
@@ -620,8 +622,8 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
                 } else {
 
                     Category parent = getStoredCat(teamDataContainer, currentCategory.realmGet$parent_uuid());
-                    viewHolder.categoryName.setText(parent.realmGet$name());
-                    setIconBitmap(iconConstructor, viewHolder.galleryIcon, parent.realmGet$icon_name());
+                    viewHolder.categoryName.setText(parent == null ? null : parent.realmGet$name());
+                    setIconBitmap(iconConstructor, viewHolder.galleryIcon, parent == null ? null : parent.realmGet$icon_name());
                     viewHolder.subCategoryName.setText(currentCategory.realmGet$name());
                     viewHolder.subCategoryName.setVisibility(View.VISIBLE);
                 }
@@ -632,7 +634,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
             }
 
             Account target_account = getStoredAccount(teamDataContainer, obj.realmGet$account_uuid());
-            viewHolder.accountName.setText(target_account.realmGet$name());
+            viewHolder.accountName.setText(target_account == null ? null : target_account.realmGet$name());
 
             // "minus" and "initial_loan" amounts are negated and shown in red. "plus" and
             // "initial" amounts are shown as they are, in green. Any other type shows an empty

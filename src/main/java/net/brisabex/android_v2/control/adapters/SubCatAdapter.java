@@ -207,7 +207,7 @@ public class SubCatAdapter extends RecyclerView.Adapter {
                     if (currentSubCat != null &&
                             currentSubCat.realmGet$uuid().equals(subCat.realmGet$uuid())) {
                         currentSubCat = null;
-                        notifyItemChanged(editedCategoryPosition);
+                        notifyItemChanged(catHolder.getAdapterPosition());
                         editedCategoryPosition = -1;
                     } else {
                         currentSubCat = subCat;
@@ -309,7 +309,7 @@ public class SubCatAdapter extends RecyclerView.Adapter {
 
             rlSubCategory.setOnClickListener(view -> {
                     final MainActivity mainActivity;
-                    if ((mainActivity = App.getInstance().getWeakMainActivity()) != null) {
+                    if ((mainActivity = App.getInstance().getWeakMainActivity()) != null && parentCategory != null) {
                         // Helper categories are read-only, so a snackbar is shown instead of the
                         // editor.
                         if (parentCategory.realmGet$is_helper()) {

@@ -207,6 +207,9 @@ public class SubCatAdapterWithTurnovers extends RecyclerView.Adapter<RecyclerVie
                 Drawable d = resources.getDrawable(R.drawable.warning,null);
                 h.remains.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null);
             }
+        } else {
+            h.remains.setTextColor(resources.getColor(R.color.subcategory_plan_gray));
+            h.remains.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
 
         /* Turnover */

@@ -177,8 +177,9 @@ public class PresenterBankIntegration implements IPresenterBankIntegration {
     private void startDataLoad() {
 
         this.view.showProgressBar();
-        // The first load always asks for the handler form, never an interactive one.
-        this.bankModel.downloadHandlerDetails(false, null);
+        // The first load asks for the handler form; a restart during an interactive step asks
+        // for that step's form again.
+        this.bankModel.downloadHandlerDetails(this.isInteractive, this.login_uuid);
     }
 
 }

@@ -1800,7 +1800,7 @@ public class DataManager {
         if (currentMax == null) {
             nextId = 1;
         } else {
-            nextId = currentMax.intValue() + 1 + 1;
+            nextId = currentMax.intValue() + 1;
         }
         account.setSort(nextId);
         account.setNeedToUpdate(true);
@@ -2568,11 +2568,12 @@ public class DataManager {
     }
 
     public String addCategory(Category category, OnSyncCompleted callback) {
-        getRealm().beginTransaction();
+        Realm realm = getRealm();
+        realm.beginTransaction();
 
         TeamDataContainer teamData = getTeamData();
 
-        Category categoryK = Realm.getDefaultInstance().createObject(Category.class, getUUID());
+        Category categoryK = realm.createObject(Category.class, getUUID());
 
         categoryK.realmSet$is_standard(category.realmGet$is_standard());
         categoryK.realmSet$name(category.realmGet$name());
@@ -6141,6 +6142,9 @@ public class DataManager {
             return false;
         }
         Category cat = getCategoryBySystemCode(teamDataContainer, brisabexCodeCategory, null);
+        if (cat == null){
+            return false;
+        }
 
         RealmResults<Account> accountRealmResults = getAccounts(teamDataContainer, false, true);
         if (accountRealmResults == null){

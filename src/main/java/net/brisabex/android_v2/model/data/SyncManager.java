@@ -688,8 +688,15 @@ public class SyncManager {
         plainClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                byte[] bytes = response.isSuccessful() && response.body() != null ? response.body().bytes() : null;
-                response.close();
+                byte[] read = null;
+                try {
+                    read = response.isSuccessful() && response.body() != null ? response.body().bytes() : null;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    response.close();
+                }
+                byte[] bytes = read;
                 runOnMain(() -> {
                     if (bytes != null) {
                         onImageDownloaded.onDownloaded(new ByteArrayInputStream(bytes));
@@ -1349,6 +1356,7 @@ public class SyncManager {
     private static void deleteParticipant(TeamDataContainer teamData, String mail, String userUuid) {
         teamData.realmGet$participants().where()
                 .beginGroup()
+                    .isNotNull("user_mail")
                     .equalTo("user_mail", mail)
                     .or()
                     .isNotNull("user_uuid")
@@ -1360,6 +1368,7 @@ public class SyncManager {
     private static void deleteAccountAccess(TeamDataContainer teamData, String accountUuid, String mail, String userUuid) {
         teamData.realmGet$accounts_access().where()
                 .beginGroup()
+                    .isNotNull("user_mail")
                     .equalTo("user_mail", mail)
                     .or()
                     .isNotNull("user_uuid")

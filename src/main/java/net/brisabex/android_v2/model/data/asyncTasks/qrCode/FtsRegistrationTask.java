@@ -83,6 +83,7 @@ public class FtsRegistrationTask extends AsyncTask <Void, Void, FtsRegistrationT
             switch (serverResponse.code()) {
             case 204:
                 writeLog("Успешно зарегали");
+                if (serverResponse.body() != null) serverResponse.body().close();
                 return new FtsResponse(FtsSingUpResult.SMS_ORDERED);
 
             case 400:
@@ -98,6 +99,7 @@ public class FtsRegistrationTask extends AsyncTask <Void, Void, FtsRegistrationT
             // пользователь уже существует - запускаем восстановление
             case 409:
                 writeLog("пользователь существует - надо запускать восстановление пароля");
+                if (serverResponse.body() != null) serverResponse.body().close();
                 // The restore outcome is returned as is, so a 409 on sign-up ends with the restore
                 // result.
                 return executeFtsRestore();
@@ -141,6 +143,7 @@ public class FtsRegistrationTask extends AsyncTask <Void, Void, FtsRegistrationT
             switch(serverResponse.code()) {
                 case 204:
                     writeLog("Успешно восстановили");
+                    if (serverResponse.body() != null) serverResponse.body().close();
                     return new FtsResponse(FtsSingUpResult.SMS_ORDERED);
 
                 case 400:

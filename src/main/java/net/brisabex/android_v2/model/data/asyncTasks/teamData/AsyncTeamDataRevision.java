@@ -58,6 +58,7 @@ public class AsyncTeamDataRevision extends AsyncTask<Void, Void, Boolean> {
     int try_count = 0;
 
     Realm realm = Realm.getDefaultInstance();
+    try {
     // Up to 80 requests are made. Only a 202 reply leads to another attempt, 1 s later.
     while (try_count < repeat_count)
     {
@@ -182,6 +183,9 @@ public class AsyncTeamDataRevision extends AsyncTask<Void, Void, Boolean> {
       }
     }
     return false;
+    } finally {
+      realm.close();
+    }
   }
 
 

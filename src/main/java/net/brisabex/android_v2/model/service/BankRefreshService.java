@@ -134,7 +134,8 @@ public class BankRefreshService extends IntentService {
                     break;
             }
         } catch (IOException e) {
-            Toast.makeText(this, R.string.network_error_try_later, Toast.LENGTH_SHORT).show();
+            showCompleteNotification(getString(R.string.network_error_try_later), R.drawable.ic_error);
+            showToast(R.string.network_error_try_later);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

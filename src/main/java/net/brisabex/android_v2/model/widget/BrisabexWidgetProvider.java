@@ -203,7 +203,7 @@ public class BrisabexWidgetProvider extends AppWidgetProvider {
         // Nothing is sent when no instance of this widget is placed. Otherwise an update broadcast
         // carrying all current ids is sent, which reaches onUpdate.
         if (ids != null && ids.length > 0) {
-            Intent updateIntent = new Intent();
+            Intent updateIntent = new Intent(context, BrisabexWidgetProvider.class);
             updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
             updateIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
             context.sendBroadcast(updateIntent);

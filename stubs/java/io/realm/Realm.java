@@ -4,6 +4,7 @@ package io.realm;
 import android.content.Context;
 import android.os.Looper;
 
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -12,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class Realm {
+public class Realm implements Closeable {
     static Context applicationContext;
     private static RealmConfiguration defaultConfiguration;
 

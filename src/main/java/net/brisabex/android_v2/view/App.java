@@ -108,10 +108,12 @@ public class App extends Application {
             DataManager.getInstance().setSettingsAsync(DataManager.SettingsKey.NEED_RELOAD_GLOBALDATA, DataManager.ONOFF.ON.name(), null);
         }
 
-        PreferenceContainer preferenceContainer = Realm.getDefaultInstance().where(PreferenceContainer.class).findFirst();
-        // The stored string "NULL" means no language was chosen, and the system locale is kept.
-        if (preferenceContainer != null && !preferenceContainer.LANGUAGE.equals("NULL")) {
-            setLanguage(getBaseContext(), preferenceContainer.LANGUAGE);
+        try (Realm prefRealm = Realm.getDefaultInstance()) {
+            PreferenceContainer preferenceContainer = prefRealm.where(PreferenceContainer.class).findFirst();
+            // The stored string "NULL" means no language was chosen, and the system locale is kept.
+            if (preferenceContainer != null && !preferenceContainer.LANGUAGE.equals("NULL")) {
+                setLanguage(getBaseContext(), preferenceContainer.LANGUAGE);
+            }
         }
 
         // The creator is registered at startup so that jobs can be built whenever the job manager

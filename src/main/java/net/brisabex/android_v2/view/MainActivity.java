@@ -119,9 +119,11 @@ public class MainActivity extends AppCompatActivity {
 
         // Runs before setContentView, so the stored language is set before the layout is inflated.
         // A stored "NULL" string skips it.
-        PreferenceContainer pc = Realm.getDefaultInstance().where(PreferenceContainer.class).findFirst();
-        if (pc != null && !pc.realmGet$LANGUAGE().equals("NULL"))
-            App.setLanguage(getBaseContext(), pc.realmGet$LANGUAGE());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            PreferenceContainer pc = realm.where(PreferenceContainer.class).findFirst();
+            if (pc != null && !pc.realmGet$LANGUAGE().equals("NULL"))
+                App.setLanguage(getBaseContext(), pc.realmGet$LANGUAGE());
+        }
 
         setContentView(R.layout.activity_main);
 
@@ -267,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
             popupWindow.setContentView(contentView);
         }
         // The measured size taken here is what update() applies after showing.
-        contentView.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         popupWindow.setBackgroundDrawable(background);
         // While shown, the overlay consumes every touch, returning true. A tap outside the popup
         // dismisses it with animation.
@@ -361,29 +363,27 @@ public class MainActivity extends AppCompatActivity {
         startActivityForResult(intent, REQUEST_CODE_CREATE_FILE);
     }
 
-    // Copies on a new thread. The callback runs on that worker thread after the attempt, whether
-    // it succeeded or not. Only the progress dialog is hidden on the UI thread.
+    // Copies on a new thread. The callback runs on that worker thread only after a completed
+    // copy. Only the progress dialog is hidden on the UI thread.
     private void alterXlsDocument(Uri pickerInitialUri, Consumer<Void> callback) {
         ProgressDialog progressDialog = JoinSplitHelper.showProgressBar();
         new Thread(() -> {
-            try {
-                ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(pickerInitialUri, "w");
+            try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(pickerInitialUri, "w")) {
                 // Nothing is written unless the descriptor opened and the source file still
                 // exists.
                 if (pfd != null && xlsFileToStore != null && xlsFileToStore.exists()) {
-                    FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
-                    FileInputStream xlsFileStream = new FileInputStream(xlsFileToStore);
-                    FileUtils.copyStream(xlsFileStream, fileOutputStream);
-                    xlsFileStream.close();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(pfd.getFileDescriptor());
+                         FileInputStream xlsFileStream = new FileInputStream(xlsFileToStore)) {
+                        FileUtils.copyStream(xlsFileStream, fileOutputStream);
+                    }
                     // The temporary export is removed only after a completed copy.
                     xlsFileToStore.delete();
-                    pfd.close();
+                    callback.accept(null);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(App.getInstance(), e.toString(), Toast.LENGTH_LONG).show());
             }
-            callback.accept(null);
             runOnUiThread(() -> JoinSplitHelper.hideProgressBar(progressDialog));
         }).start();
     }

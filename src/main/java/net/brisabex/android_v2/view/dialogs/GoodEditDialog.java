@@ -82,8 +82,8 @@ public class GoodEditDialog extends DialogFragment {
         if (goodUuid == null) dismissAllowingStateLoss();
 
         editedGood = dataManager.getGood(teamData, goodUuid);
-        if (editedGood == null) dismissAllowingStateLoss();
-        selectedColor = editedGood.realmGet$color();
+        if (editedGood != null) selectedColor = editedGood.realmGet$color();
+        else dismissAllowingStateLoss();
         checkboxDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_checked_20dp, null);
         plusDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_plus_green, null);
     }
@@ -115,7 +115,7 @@ public class GoodEditDialog extends DialogFragment {
     }
 
     private void initViews() {
-        etName.setText(editedGood.realmGet$name());
+        if (editedGood != null) etName.setText(editedGood.realmGet$name());
     }
 
     private void setClickListeners() {

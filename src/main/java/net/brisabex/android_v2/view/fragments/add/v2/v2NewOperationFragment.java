@@ -14,7 +14,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -308,6 +307,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
                     }
                 } else {
                     onBackPressed();
+                    return;
                 }
             } else {
                 inputDateLong = arguments.getLong(ID_ARG_DATE);
@@ -437,9 +437,10 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
         subCatAdapter = new SubCatAdapter(categoryUuid, null);
         subCatRecyclerView.setAdapter(subCatAdapter);
 
-        ViewTreeObserver viewTreeObserver = subCatRecyclerView.getViewTreeObserver();
-        // The listener stays registered, so the span count is recomputed on every layout pass.
-        viewTreeObserver.addOnGlobalLayoutListener(this::setLayoutManagerSpanCount);
+        // This listener belongs to the list itself, so it is released with the view and the span
+        // count is recomputed on each layout of the list.
+        subCatRecyclerView.addOnLayoutChangeListener(
+                (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> setLayoutManagerSpanCount());
     }
 
     /**
@@ -1168,7 +1169,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
     /**
      * This is posted to the UI thread because icon loader callbacks call it. A named icon bitmap
      * gets 11 dp padding and an uploaded image gets 4 dp. Otherwise the first letter of the
-     * account name is shown, which needs a non-empty name (checked in onCreate).
+     * account name is shown, or nothing for an empty name.
      */
     void setAccountIcon(Pair<Bitmap, RoundImage> icon) {
         MainActivity mainScreen = App.getInstance().getWeakMainActivity();
@@ -1188,7 +1189,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
                 accIconPic.setVisibility(View.VISIBLE);
             } else {
                 accIconPic.setImageBitmap(null);
-                accSignChar.setText(inputAccountName.substring(0, 1).toUpperCase());
+                accSignChar.setText(TextUtils.isEmpty(inputAccountName) ? "" : inputAccountName.substring(0, 1).toUpperCase());
                 accSignChar.setVisibility(View.VISIBLE);
                 accIconPic.setVisibility(View.INVISIBLE);
             }
@@ -1218,7 +1219,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
                 catIconPic.setVisibility(View.VISIBLE);
             } else {
                 catIconPic.setImageBitmap(null);
-                catSignChar.setText(inputCategoryName.substring(0, 1).toUpperCase());
+                catSignChar.setText(TextUtils.isEmpty(inputCategoryName) ? "" : inputCategoryName.substring(0, 1).toUpperCase());
                 catSignChar.setVisibility(View.VISIBLE);
                 catIconPic.setVisibility(View.INVISIBLE);
             }

@@ -235,6 +235,7 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
                         || editedExistingTransaction.is_imported()
                         || !editedExistingTransaction.getCanUpdate()) {
                     onBackPressed();
+                    return;
                 }
                 else {
                     inputDateLong = editedExistingTransaction.getDate();
@@ -265,8 +266,7 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
                 inputDate = new DateTime(inputDateLong);
             }
         }
-        // Both account ids and names must be non-empty and a date must be set. setAccountIcon
-        // relies on the names being non-empty.
+        // Both account ids and names must be non-empty and a date must be set.
         if ((args == null
                 || accountFromUuid == null || accountFromUuid.isEmpty()
                 || inputAccountFromName == null || inputAccountFromName.isEmpty()
@@ -372,6 +372,9 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
         ButterKnife.bind(accountToVH, rlAccountTo);
 
         currentTextSwitcher = summFrom;
+        currentStringTemp = sumFromTemp;
+        currentCalcDirection = CalcDirection.FROM;
+        calc.clearCalc();
 
         setViewFonts();
         setButtonListeners();
@@ -558,7 +561,7 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
 
     /**
      * Posted to the UI thread through the main activity so it can be called from loader callbacks
-     * too. A null pair shows the first letter of the name, which requires a non-empty name.
+     * too. A null pair shows the first letter of the name, or nothing for an empty name.
      */
     void setAccountIcon(Pair<Bitmap, RoundImage> category, AccountViewHolder holder, String inputAccountName) {
 
@@ -577,7 +580,7 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
                 holder.accIconPic.setVisibility(View.VISIBLE);
             } else {
                 holder.accIconPic.setImageBitmap(null);
-                holder.accSignChar.setText(inputAccountName.substring(0, 1).toUpperCase());
+                holder.accSignChar.setText(TextUtils.isEmpty(inputAccountName) ? "" : inputAccountName.substring(0, 1).toUpperCase());
                 holder.accSignChar.setVisibility(View.VISIBLE);
                 holder.accIconPic.setVisibility(View.INVISIBLE);
             }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -281,7 +280,7 @@ public class BudgetsViewPagerFragment extends BaseFragment implements BudgetEntr
          */
         public void onManualPageSelected(int position) {
             setFragmentName(position);
-            final Fragment item = mFragmentAdapter.getItem(position);
+            final Object item = mFragmentAdapter.instantiateItem(viewPager, position);
             if (item instanceof BudgetAnalyticsFragment) {
                 ((BudgetAnalyticsFragment) item).startCalculateExternal();
             }

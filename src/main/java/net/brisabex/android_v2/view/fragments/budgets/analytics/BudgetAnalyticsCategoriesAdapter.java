@@ -141,7 +141,7 @@ public class BudgetAnalyticsCategoriesAdapter extends RecyclerView.Adapter<Budge
 
             // Rounded percentage of turnover to budget: turnover 150 and budget 250 give 60%.
             // Locale.US keeps the digits ASCII whatever the device locale.
-            int ratio = (int) Math.round((turnover / budget) * 100);
+            int ratio = budget == 0 ? 0 : (int) Math.round((turnover / budget) * 100);
             this.ratio = String.format(Locale.US, "%d%%", ratio);
         }
     }

@@ -105,7 +105,7 @@ public class BudgetAnalyticsDataProcessor {
                 .toList() // Complete
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> Stream.of(dataSetReceivers).forEach(receiver ->
-                        receiver.setDataSet(result)));
+                        receiver.setDataSet(result)), Throwable::printStackTrace);
     }
 
     /**

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,6 +72,7 @@ public class EditBudgetEntryFragment extends BaseFragment {
   private final TeamDataContainer teamData = dataManager.getTeamData();
 
   private BudgetEntry editedEntry;
+  private Unbinder unbinder;
   /**
    * Defaults for a new entry. onCreate replaces them when the uuid resolves to an existing entry.
    */
@@ -109,7 +111,7 @@ public class EditBudgetEntryFragment extends BaseFragment {
     super.onCreateView(inflater, container, savedInstanceState);
 
     View v = inflater.inflate(R.layout.budget_entry_edit_fragment, container, false);
-    ButterKnife.bind(this, v);
+    unbinder = ButterKnife.bind(this, v);
     // All views must be bound before these calls. setTypeButtonState and setIconState read
     // editedType, which onCreate has already loaded.
     setViewFonts();
@@ -214,6 +216,7 @@ public class EditBudgetEntryFragment extends BaseFragment {
     if (editedEntry == null) {
       BudgetEntry budgetEntry = dataManager.addBudgetEntry(teamData, entryName.getText().toString(), editedType, editedLoop, false);
       entryUuid = budgetEntry.realmGet$uuid();
+      editedEntry = budgetEntry;
     } else {
       entryUuid = editedEntry.realmGet$uuid();
       dataManager.updateBudgetEntry(teamData, entryUuid, entryName.getText().toString(), false);
@@ -257,5 +260,9 @@ public class EditBudgetEntryFragment extends BaseFragment {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
   }
 }

@@ -108,9 +108,12 @@ public class EditBudgetPeriodCategoriesFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.budget_period_category_edit_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (editedEntry == null) {
+            return view;
+        }
 
         // Order matters: onStart reads periodsAdapter and writes categoryAdapter, so both must
-        // exist once this method returns.
+        // exist once this method returns with an entry set.
         setViewFonts();
         setHeaderState();
         setClickListeners();
@@ -126,6 +129,9 @@ public class EditBudgetPeriodCategoriesFragment extends BaseFragment {
         super.onStart();
         // Runs on every start, so the category list is recalculated for the current period each
         // time the fragment becomes visible again.
+        if (categoryAdapter == null) {
+            return;
+        }
         categoryAdapter.setSelectedPeriod(periodsAdapter.getCurrentPeriod());
         categoryAdapter.startCalculate();
     }

@@ -252,7 +252,8 @@ public class EditSingleBudgetPeriodCategory extends BaseFragment {
         etCurrentLimit.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // keyEvent is null for IME actions, so both the Enter key and the Done action reach
             // saveLimit.
-            if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || actionId == EditorInfo.IME_ACTION_DONE) {
+            if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                    && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                 saveLimit();
             }
             // Returns false, so the event isn't consumed and default handling still runs.

@@ -152,6 +152,10 @@ public class BudgetEntryAnalyticFragment extends BaseFragment implements BudgetT
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
+        if (shownEntry == null) {
+            return null;
+        }
+
         View v = inflater.inflate(R.layout.budget_entry_analytic_fragment, container, false);
         ButterKnife.bind(this, v);
 

@@ -141,7 +141,7 @@ public class BudgetEntryCategoriesAdapter extends RecyclerView.Adapter<BudgetEnt
             this.turnover = formattedTurnoverAmount;
             // The budget is shown after the localized from_word text, e.g. "<from_word> 400".
             this.budget = String.format("%s %s", resources.getString(R.string.from_word), formattedBudgetAmount);
-            int ratio = (int) Math.round(safeTurnover / safeBudget * 100);
+            int ratio = safeBudget != 0.0 ? (int) Math.round(safeTurnover / safeBudget * 100) : 0;
             // Locale.US keeps the percent digits Western whatever the device locale.
             this.ratio = String.format(Locale.US, "%d%%", ratio);
         }

@@ -73,7 +73,7 @@ public class BudgetEntryDataProcessor {
                     Stream.of(chartParamsReceivers).forEach((el) -> el.setChartLoop(loop));
                     Stream.of(dataSetReceivers).forEach((el) -> el.setDataSet(dataSet));
                     Stream.of(totalPlateDataReceivers).forEach((el) -> notifyPlateReceiver(el, dataSet));
-                });
+                }, Throwable::printStackTrace);
     }
 
     private void notifyPlateReceiver(BudgetTotalPlateDataReceiver el, List<DataManager.TurnoverWithBudgetEntryDTO> dataSet) {
@@ -81,7 +81,7 @@ public class BudgetEntryDataProcessor {
         // 450 of budget 600 gives 75.
         Double turnoverSum = Stream.of(dataSet).flatMapToDouble((turnover) -> Stream.of(turnover.turnovers.values()).mapToDouble(Double::doubleValue)).sum();
         Double budgetSum = Stream.of(dataSet).flatMapToDouble((budget) -> Stream.of(budget.budgetPeriodCategories).mapToDouble(BudgetPeriodCategory::realmGet$amount)).sum();
-        int ratio = (int) Math.round(turnoverSum / budgetSum * 100);
+        int ratio = budgetSum == 0 ? 0 : (int) Math.round(turnoverSum / budgetSum * 100);
         el.setTotalPlateData(ratio, turnoverSum, budgetSum);
     }
 

@@ -146,11 +146,14 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
                 }
 
                 Double coeff = dataManager.getCurrencyRate(l.realmGet$currency_code(), system_currency, toStoreRates).realmGet$coeff();
-                totalDebtsOfAgent += (sum_debit - sum_credit) * coeff;
+                // Differences under 0.01 count as settled, as on the debts overview, so rounding
+                // leaves no open debt of 0.
+                boolean isSettled = Math.abs(sum_credit - sum_debit) < 0.01;
+                totalDebtsOfAgent += isSettled ? 0 : (sum_debit - sum_credit) * coeff;
 
-                if (sum_credit > sum_debit)
+                if (!isSettled && sum_credit > sum_debit)
                     totalDebts_i_owe.add(new TotalDebt(loanAgent.realmGet$uuid(), loanAgent.realmGet$name(), l.realmGet$currency_code(), sum_credit.doubleValue() - sum_debit.doubleValue(), deadline, comment));
-                else if (sum_credit < sum_debit)
+                else if (!isSettled && sum_credit < sum_debit)
                     totalDebts_he_owes_to_me.add(new TotalDebt(loanAgent.realmGet$uuid(), loanAgent.realmGet$name(), l.realmGet$currency_code(), sum_debit.doubleValue() - sum_credit.doubleValue(), deadline, comment));
                 else if (completionMode.equals(ShowCompletionMode.DONE)) {
                     // A settled currency, with credits equal to debits, is listed only in DONE
@@ -253,6 +256,7 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
             str.setSpan(new RelativeSizeSpan(0.6f), dateStr.length(), str.length(), 0);
 
             holder.refundDate.setTextColor(resources.getColor(R.color.debts_comment_color));
+            holder.refundDate.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             holder.refundDate.setText(str);
         } else {
             holder.refundDate.setText(R.string.debts_add_refund_date2);
@@ -433,6 +437,7 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
             FontUtils.set(text_delete, FontUtils.Fonts.ROBOTO_LIGHT);
 
             View.OnClickListener onPlusMinusClick = v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TotalDebt item = getItem(getAdapterPosition());
                 boolean isMinus = false;
                 String operationType;
@@ -488,6 +493,7 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
             icon_minus.setOnClickListener(onPlusMinusClick);
 
             View.OnClickListener onOperationsClick = v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TotalDebt item = getItem(getAdapterPosition());
 
                 MainActivity mainActivity = App.getInstance().getWeakMainActivity();
@@ -506,6 +512,7 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
             wholeItem.setOnClickListener(onOperationsClick);
 
             refundDate.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TotalDebt item = getItem(getAdapterPosition());
 
                 DatePickerDialog.OnDateSetListener onDateSetListener = (picker, year, monthOfYear, dayOfMonth) -> {
@@ -550,6 +557,7 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
             });
 
             comment.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TotalDebt item = getItem(getAdapterPosition());
 
                 // The input dialog opens prefilled with the current comment; the entered text is
@@ -565,6 +573,7 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
             icon_forget.setOnClickListener(v -> Toast.makeText(App.getInstance(), R.string.not_implemented_yet, Toast.LENGTH_SHORT).show());
 
             icon_delete.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 TotalDebt item = getItem(getAdapterPosition());
 
                 new AlertDialog.Builder(v.getContext())

@@ -540,7 +540,7 @@ public class DebtsDetailsFragment extends BaseFragment implements OnIconChoice {
 
         // A null or empty icon uuid shows the default icon. Any other uuid is loaded
         // asynchronously, and the result arrives in iconProvider.onLoaded.
-        if (currentAgent.realmGet$icon_uuid() == null || currentAgent.realmGet$icon_uuid().isEmpty()) {
+        if (currentAgent == null || currentAgent.realmGet$icon_uuid() == null || currentAgent.realmGet$icon_uuid().isEmpty()) {
             face_icon.setImageResource(R.drawable.icon_loan_blue_agent);
             face_icon.setPadding(pix0, pix0, pix0, pix0);
         }else

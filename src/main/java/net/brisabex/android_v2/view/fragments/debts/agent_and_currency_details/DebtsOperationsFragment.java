@@ -29,6 +29,7 @@ import io.realm.RealmChangeListener;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -317,8 +318,10 @@ public class DebtsOperationsFragment extends BaseFragment {
         private void calcDebtsProperties() {
             remainsAmounts.clear();
             totalDebtsOfAgent = 0;
+            BigDecimal runningTotal = BigDecimal.ZERO;
             for(LoanHistory loanHistory: values) {
-                totalDebtsOfAgent += loanHistory.realmGet$amount() * getSign(loanHistory.realmGet$type());
+                runningTotal = runningTotal.add(BigDecimal.valueOf(loanHistory.realmGet$amount() * getSign(loanHistory.realmGet$type())));
+                totalDebtsOfAgent = runningTotal.doubleValue();
                 remainsAmounts.put(loanHistory.realmGet$uuid(), totalDebtsOfAgent);
             }
         }

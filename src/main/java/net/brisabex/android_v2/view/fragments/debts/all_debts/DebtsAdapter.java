@@ -270,6 +270,7 @@ public class DebtsAdapter extends RecyclerView.Adapter<DebtsAdapter.ViewHolder> 
             rlAccount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     TotalDebt n = getItem(getAdapterPosition());
                     MainActivity act = App.getInstance().getWeakMainActivity();
                     if (n == null) {

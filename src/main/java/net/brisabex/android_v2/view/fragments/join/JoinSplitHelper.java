@@ -133,8 +133,12 @@ public class JoinSplitHelper {
                     FastHistoryAdapter.setIconBitmap(galleryIconProvider, vh.galleryIcon, categoryModel.realmGet$icon_name());
                 } else {
                     Category parentCat = getStoredCat(dataManager, categoryModel.realmGet$parent_uuid());
-                    vh.categoryName.setText(parentCat.realmGet$name());
-                    FastHistoryAdapter.setIconBitmap(galleryIconProvider, vh.galleryIcon,  parentCat.realmGet$icon_name());
+                    if (parentCat != null) {
+                        vh.categoryName.setText(parentCat.realmGet$name());
+                        FastHistoryAdapter.setIconBitmap(galleryIconProvider, vh.galleryIcon,  parentCat.realmGet$icon_name());
+                    } else {
+                        vh.galleryIcon.setVisibility(View.INVISIBLE);
+                    }
                     vh.subCategoryName.setText(categoryModel.realmGet$name());
                     vh.subCategoryName.setVisibility(View.VISIBLE);
                 }
@@ -142,7 +146,7 @@ public class JoinSplitHelper {
                 vh.galleryIcon.setVisibility(View.INVISIBLE);
             }
             Account accountModel = getStoredAccount(dataManager, data.realmGet$account_uuid());
-            vh.accountName.setText(accountModel.realmGet$name());
+            vh.accountName.setText(accountModel==null? null: accountModel.realmGet$name());
 
             // "minus" shows the negated amount in the expense colour and "plus" the amount in the
             // income colour. Any other type gets grey, an empty amount and the cleared background.

@@ -7,13 +7,21 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.animation.AnticipateInterpolator;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Plays the selection ring effect: one pulse, then an endless wave.
  */
 class MainPageAnimationUtils {
     private static final long DURATION_ANIMATION_CENTER_ICON = 350;
+    private static final Map<View, Animator> RUNNING_ANIMATIONS = new WeakHashMap<>();
 
     public static void startAnimation(View icon, View iconSelectRing, long duration, boolean animIcon){
+        Animator previous = RUNNING_ANIMATIONS.remove(iconSelectRing);
+        if (previous != null) {
+            previous.cancel();
+        }
         AnimatorSet touchAnimationSet = new AnimatorSet();
         // Fades the ring from opaque to clear while it grows from 0.8 to 1.25 scale.
         ObjectAnimator selectIconRingAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
@@ -27,10 +35,20 @@ class MainPageAnimationUtils {
                 );
         // Once the first pulse ends, the same grow-and-fade repeats forever at the same duration.
         touchAnimationSet.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                cancelled = true;
+            }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (cancelled) {
+                    return;
+                }
 
                 ObjectAnimator scaleYAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_Y, 0.8f, 1.25f);
                 // A null interpolator gives linear scaling for the wave.
@@ -55,6 +73,10 @@ class MainPageAnimationUtils {
                         alAnAl
                 );
 
+                Animator old = RUNNING_ANIMATIONS.put(iconSelectRing, waveAnSet);
+                if (old != null) {
+                    old.cancel();
+                }
                 waveAnSet.start();
             }
 
@@ -78,6 +100,7 @@ class MainPageAnimationUtils {
         }else{
             iconAlphaAnSet.play(touchAnimationSet);
         }
+        RUNNING_ANIMATIONS.put(iconSelectRing, iconAlphaAnSet);
         iconAlphaAnSet.start();
     }
 }

@@ -69,7 +69,6 @@ import net.brisabex.android_v2.view.utils.ViewUtils;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeFieldType;
-import org.joda.time.Instant;
 
 //Фрагмент экрана Операции
 public class OperationsFragment extends BaseFragment implements OnTransactionChoiceListener, InfoPanelReactive {
@@ -159,6 +158,7 @@ public class OperationsFragment extends BaseFragment implements OnTransactionCho
     private boolean isFiltersExpanded = false;
     private ArrayList<KeyPare> accounts = new ArrayList<>();
     private ArrayList<KeyPare> users = new ArrayList<>();
+    private TextWatcher searchWatcher;
 
     /**
      * Stays SHOW_LIST when the fragment has no arguments.
@@ -586,27 +586,27 @@ public class OperationsFragment extends BaseFragment implements OnTransactionCho
                             endPeriod = null;
                             break;
                         case period_today:
-                            // The year, month and day come from Instant, which reads them in UTC.
-                            // The result is midnight of that UTC date in the default zone.
-                            beginPeriod = new DateTime(Instant.now().get(DateTimeFieldType.year()), Instant.now().get(DateTimeFieldType.monthOfYear()), Instant.now().get(DateTimeFieldType.dayOfMonth()), 0, 0);
+                            // The year, month and day are read in the default zone.
+                            // The result is midnight of that local date in the default zone.
+                            beginPeriod = new DateTime(DateTime.now().get(DateTimeFieldType.year()), DateTime.now().get(DateTimeFieldType.monthOfYear()), DateTime.now().get(DateTimeFieldType.dayOfMonth()), 0, 0);
                             endPeriod = new DateTime(beginPeriod);
                             break;
                         case period_yesterday:
-                            beginPeriod = new DateTime(Instant.now().get(DateTimeFieldType.year()), Instant.now().get(DateTimeFieldType.monthOfYear()), Instant.now().get(DateTimeFieldType.dayOfMonth()), 0, 0);
+                            beginPeriod = new DateTime(DateTime.now().get(DateTimeFieldType.year()), DateTime.now().get(DateTimeFieldType.monthOfYear()), DateTime.now().get(DateTimeFieldType.dayOfMonth()), 0, 0);
                             beginPeriod = beginPeriod.minusDays(1);
                             endPeriod = new DateTime(beginPeriod);
                             break;
                         case period_month:
                             // From the 1st at midnight; plus one month minus one day lands on the
                             // last day, e.g. the 30th in a 30-day month.
-                            beginPeriod = new DateTime(Instant.now().get(DateTimeFieldType.year()), Instant.now().get(DateTimeFieldType.monthOfYear()), 1, 0, 0);
+                            beginPeriod = new DateTime(DateTime.now().get(DateTimeFieldType.year()), DateTime.now().get(DateTimeFieldType.monthOfYear()), 1, 0, 0);
                             endPeriod = beginPeriod.plusMonths(1).minusDays(1);
                             break;
                         case period_prev_month:
                             // The end is copied from this month's 1st before the begin is shifted.
                             // Begin becomes the 1st of the previous month and end the day before
                             // this month's 1st, i.e. the previous month's last day.
-                            beginPeriod = new DateTime(Instant.now().get(DateTimeFieldType.year()), Instant.now().get(DateTimeFieldType.monthOfYear()), 1, 0, 0);
+                            beginPeriod = new DateTime(DateTime.now().get(DateTimeFieldType.year()), DateTime.now().get(DateTimeFieldType.monthOfYear()), 1, 0, 0);
                             endPeriod = new DateTime(beginPeriod);
                             beginPeriod = beginPeriod.minusMonths(1);
                             endPeriod = endPeriod.minusDays(1);
@@ -881,7 +881,10 @@ public class OperationsFragment extends BaseFragment implements OnTransactionCho
             }
         });
 
-        searchBox.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            searchBox.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -898,7 +901,8 @@ public class OperationsFragment extends BaseFragment implements OnTransactionCho
                 progressBarView.setVisibility(View.VISIBLE);
                 adapter.getFilter().filter(editable.toString());
             }
-        });
+        };
+        searchBox.addTextChangedListener(searchWatcher);
     }
 
     //Открыть экран объединения или разделения операций.

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -241,11 +242,12 @@ public class PhotoEditor extends BaseFragment {
                         outputStream = new FileOutputStream(imageFile);
                         // PNG is lossless, so the quality value has no effect.
                         newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.close();
                         dataManager.addImage(teamDataContainer, imageUuid, imageFile, "png", newBitmap.getWidth(), newBitmap.getHeight(), filePurpose, fileSizeType);
                         if (parentFragment != null) {
                             ((OnIconChoice) parentFragment).onImageMade(imageUuid);
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         // If the file cannot be opened, nothing is stored or reported, yet the
                         // editor still closes below.
                         e.printStackTrace();

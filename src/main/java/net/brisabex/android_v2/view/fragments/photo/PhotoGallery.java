@@ -104,6 +104,12 @@ public class PhotoGallery extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        photoAdapter.localDrafts.removeAllChangeListeners();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.photo_gallery_fragment, container, false);
@@ -288,8 +294,8 @@ public class PhotoGallery extends BaseFragment {
                 startLoadTask(uuidList);
             }
 
-            // Gives two-digit day and month, a four-digit year, three spaces, then clock hour and
-            // minutes. Clock hour runs 1 to 24, so midnight prints as 24.
+            // Gives two-digit day and month, a four-digit year, three spaces, then hour and
+            // minutes. Hour runs 0 to 23, so midnight prints as 00.
             formatter = new DateTimeFormatterBuilder()
                     .appendDayOfMonth(2)
                     .appendLiteral('.')
@@ -297,7 +303,7 @@ public class PhotoGallery extends BaseFragment {
                     .appendLiteral('.')
                     .appendYear(4, 4)
                     .appendLiteral("   ")
-                    .appendClockhourOfDay(2)
+                    .appendHourOfDay(2)
                     .appendLiteral(':')
                     .appendMinuteOfHour(2)
                     .toFormatter();

@@ -821,9 +821,10 @@ public class EditPlanFragment extends BaseFragment implements OnCategoryChoiceLi
                 accIconPic.setVisibility(View.VISIBLE);
             }
             else {
-                // inputAccountName must be non-empty here, or substring throws.
+                // An empty or missing inputAccountName shows no letter.
                 accIconPic.setImageBitmap(null);
-                accSignChar.setText(inputAccountName.substring(0, 1).toUpperCase());
+                accSignChar.setText(TextUtils.isEmpty(inputAccountName) ? ""
+                        : inputAccountName.substring(0, 1).toUpperCase());
                 accSignChar.setVisibility(View.VISIBLE);
                 accIconPic.setVisibility(View.INVISIBLE);
             }
@@ -849,9 +850,10 @@ public class EditPlanFragment extends BaseFragment implements OnCategoryChoiceLi
                 catIconPic.setVisibility(View.VISIBLE);
             }
             else {
-                // inputCategoryName must be non-empty here, or substring throws.
+                // An empty or missing inputCategoryName shows no letter.
                 catIconPic.setImageBitmap(null);
-                catSignChar.setText(inputCategoryName.substring(0, 1).toUpperCase());
+                catSignChar.setText(TextUtils.isEmpty(inputCategoryName) ? ""
+                        : inputCategoryName.substring(0, 1).toUpperCase());
                 catSignChar.setVisibility(View.VISIBLE);
                 catIconPic.setVisibility(View.INVISIBLE);
             }

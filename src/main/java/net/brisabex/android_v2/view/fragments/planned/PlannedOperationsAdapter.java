@@ -149,8 +149,12 @@ class PlannedOperationsAdapter extends RecyclerView.Adapter<PlannedOperationsAda
                 setIconBitmap(holder.galleryIcon, cat.icon_name);
             } else {
                 Category categoryParent = getStoredCat(cat.parent_uuid);
-                holder.categoryName.setText(categoryParent.name);
-                setIconBitmap(holder.galleryIcon, categoryParent.icon_name);
+                if (categoryParent != null) {
+                    holder.categoryName.setText(categoryParent.name);
+                    setIconBitmap(holder.galleryIcon, categoryParent.icon_name);
+                } else {
+                    holder.galleryIcon.setVisibility(View.INVISIBLE);
+                }
                 holder.subCategoryName.setText(cat.name);
                 holder.subCategoryName.setVisibility(View.VISIBLE);
             }
@@ -159,12 +163,12 @@ class PlannedOperationsAdapter extends RecyclerView.Adapter<PlannedOperationsAda
         }
 
         Account acc = getStoredAccount(item.account_uuid);
-        holder.accountName.setText(acc.name);
+        holder.accountName.setText(acc != null ? acc.name : null);
 
         String moneyText;
-        // Expense amounts are passed negated and income as stored. Any other type gets an empty
-        // gray sum and no icon background.
-        switch (item.type) {
+        // Expense amounts are passed negated and income as stored. Any other type, or a plan whose
+        // account is missing, gets an empty gray sum and no icon background.
+        switch (acc != null ? item.type : "") {
             case "income":
                 moneyText = dataManager.formatAmountWithStore(globalDataContainer, item.amount, acc.currency_code, toStoreCurrency, DataManager.TrimZeroesEnum.TRIM_IF_EXISTS);
                 holder.summ.setTextColor(resources.getColor(R.color.income_green_color));

@@ -125,6 +125,9 @@ public class PlannedOperationsListFragment extends BaseFragment {
         if (adView != null) {
             adView.destroy();
         }
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
     }
 
     private void initGoogleAdMob() {

@@ -103,7 +103,7 @@ public class InviteUserFragment extends BaseFragment {
         setViewFonts();
         setOnClickListeners();
         // Runs after the listener is set. RadioGroup.check does nothing when the id is already
-        // checked, but any other change here runs the toggle listener.
+        // checked, but any other change here runs the role listener.
         initRadioGroup();
         initRecyclerView();
         return rootView;
@@ -123,9 +123,8 @@ public class InviteUserFragment extends BaseFragment {
         button_send.setOnClickListener(this::addParticipant);
 
         rgRole.setOnCheckedChangeListener((group, checkedId) -> {
-            // Every checked change flips the flag, so this relies on each event being a switch
-            // between the two buttons.
-            isAdminRole = !isAdminRole;
+            // The flag follows whichever button is now checked.
+            isAdminRole = checkedId == R.id.rbAdmin;
             initView();
         });
     }

@@ -430,6 +430,9 @@ public class ProfileFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
+            if (users == null) {
+                return 0;
+            }
             if (!isRestrictedTeam) {
                 // The extra slot is the invite footer. 3 participants give 4 items, or 3 in a
                 // restricted team.

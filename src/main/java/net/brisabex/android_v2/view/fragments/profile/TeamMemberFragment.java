@@ -138,9 +138,9 @@ public class TeamMemberFragment extends BaseFragment {
             saveRoleSettings();
         });
         rgRole.setOnCheckedChangeListener(((group, checkedId) -> {
-            // The flag is flipped instead of read from checkedId. This relies on the group holding
-            // exactly two buttons, so every change switches role.
-            isAdminRole = !isAdminRole;
+            // The flag is read from checkedId, so it always matches the checked button, including
+            // when the initial role is checked programmatically.
+            isAdminRole = checkedId == R.id.rbAdmin;
             initView();
         }));
     }

@@ -132,7 +132,7 @@ public class AccountMentionInfoFragment extends BaseFragment implements OnAccoun
         etComment.setOnEditorActionListener((v, actionId, event) -> {
             // Triggers on a hardware Enter key event or the IME Done action. Returning false
             // leaves the default handling in place.
-            if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+            if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
                 onBackPressed(true);
                 ViewUtils.hideKeyboard(getMainActivity());
             }

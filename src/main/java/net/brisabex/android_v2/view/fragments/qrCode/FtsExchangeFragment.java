@@ -209,10 +209,13 @@ public class FtsExchangeFragment extends BaseFragment implements OnAccountChoice
                     .appendDayOfMonth(2)
                     .toFormatter();
             // Only the yyyyMMdd part is kept, e.g. "20190315T1230" becomes "20190315". A shorter
-            // value throws here.
-            inputDateStr = inputDateStr.substring(0, 8);
-            // Truncated to midnight in the default zone; the time of day is not used.
-            inputDate = DateTime.parse(inputDateStr, dateFormatter).withMillisOfDay(0);
+            // or unparsable value keeps the current date.
+            try {
+                inputDateStr = inputDateStr.substring(0, 8);
+                // Truncated to midnight in the default zone; the time of day is not used.
+                inputDate = DateTime.parse(inputDateStr, dateFormatter).withMillisOfDay(0);
+            } catch (IndexOutOfBoundsException | IllegalArgumentException ignore) {
+            }
         }
     }
 

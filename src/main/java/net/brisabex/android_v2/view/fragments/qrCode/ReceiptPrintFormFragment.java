@@ -83,6 +83,7 @@ public class ReceiptPrintFormFragment extends BaseFragment {
         // An unknown uuid leaves the screen through the same back navigation as the close button.
         if (receipt == null) {
             onBackPressed();
+            return;
         }
         Utils.init(App.getInstance());
         adapter = new ReceiptAdapter();

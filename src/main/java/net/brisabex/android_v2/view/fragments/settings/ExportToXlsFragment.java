@@ -112,6 +112,7 @@ public class ExportToXlsFragment extends BaseFragment implements OnStatisticPara
     public void requestForStoragePermissions() {
         //Android is 11 (R) or above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) return;
             // Opens the all-files access screen for this package. If launching throws, it falls
             // back to the general all-files access settings screen.
             try {

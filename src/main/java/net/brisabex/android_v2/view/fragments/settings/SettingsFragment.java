@@ -198,7 +198,7 @@ public class SettingsFragment extends BaseFragment
 										dialog.setCanceledOnTouchOutside(false);
 										dialog.setCancelable(false);
 										dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-										dialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+										dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 										dialog.setMessage(getMainActivity().getResources().getString(R.string.wait_for_sync_finish));
 										dialog.show();
 									}

@@ -251,22 +251,24 @@ public class CheckAmounts extends BaseFragment {
 
         // Дописываем строку с результатом итеграции
         serialExecutor.execute(() -> {
-            // Итоговая строка
-            tvLog.append("\n");
-            tvLog.append(String.format(Locale.US, "Total turnover difference %.2f\n", totalTurnoverDiff));
-            tvLog.append(String.format(Locale.US, "Total budget difference %.2f\n", totalPlanDiff));
+            scrollView.post(() -> {
+                // Итоговая строка
+                tvLog.append("\n");
+                tvLog.append(String.format(Locale.US, "Total turnover difference %.2f\n", totalTurnoverDiff));
+                tvLog.append(String.format(Locale.US, "Total budget difference %.2f\n", totalPlanDiff));
 
-            // Разъяснение к сводной таблице
-            tvLog.append("\n");
-            tvLog.append("* Description\n");
-            tvLog.append("* Server turnover - local turnover = difference\n");
-            tvLog.append("* Server budget - local budget = difference\n");
+                // Разъяснение к сводной таблице
+                tvLog.append("\n");
+                tvLog.append("* Description\n");
+                tvLog.append("* Server turnover - local turnover = difference\n");
+                tvLog.append("* Server budget - local budget = difference\n");
+            });
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            scrollView.arrowScroll(ScrollView.FOCUS_DOWN);
+            scrollView.post(() -> scrollView.arrowScroll(ScrollView.FOCUS_DOWN));
             serialExecutor.scheduleNext();
         });
     }
@@ -364,7 +366,8 @@ public class CheckAmounts extends BaseFragment {
 
                     // Сумма по данным из локальной БД и сайта
                     Double fAmountLocal = getRoundedSum(accountTurnover.getValue());
-                    Double fAmountAPI = getRoundedSum(accountTurnoverAPI.get(account.getUuid()));
+                    Double amountAPI = accountTurnoverAPI.get(account.getUuid());
+                    Double fAmountAPI = getRoundedSum(amountAPI != null ? amountAPI : 0.0);
                     Double fAmountDiff = fAmountAPI - fAmountLocal;
                     totalAmountDiff += fAmountDiff;
 
@@ -388,7 +391,7 @@ public class CheckAmounts extends BaseFragment {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                    scrollView.post(() -> scrollView.fullScroll(ScrollView.FOCUS_DOWN));
                     serialExecutor.scheduleNext();
                 });
             }

@@ -75,6 +75,7 @@ public class ListTeamsSettingsFragment extends BaseFragment {
      * ListTeamAdapter.refresh.
      */
     private void initListView() {
+        vals.clear();
         for(MyParticipation userToTeam : userData.realmGet$teams()){
             TeamDataContainer team = dataManager.getTeamData(userToTeam.realmGet$team_uuid());
             if(team != null && team.realmGet$info() != null && !team.realmGet$info().realmGet$is_deleted()){

@@ -622,7 +622,7 @@ public class MainSettingsFragment extends BaseFragment implements View.OnClickLi
                 if (response.code() == 201 && response.body() != null) {
                     // The size is shown in whole megabytes, rounded. For example, 3,670,016 bytes
                     // is 3.5 MB and shows as 4. Anything under 524,288 bytes shows as 0.
-                    Toast.makeText(App.getInstance(), String.format(getResources().getString(R.string.database_send_message_template), Math.round(byteArray.length / 1024d / 1024d)), Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.getInstance(), String.format(App.getInstance().getResources().getString(R.string.database_send_message_template), Math.round(byteArray.length / 1024d / 1024d)), Toast.LENGTH_LONG).show();
                     RequestBody requestFile = RequestBody.create(MediaType.parse("application/zip"), byteArray);
 
                     Call<JsonObjectsCollection.DatabasePutResponse> callSendDb = ServiceGenerator.getApiClient().putDatabaseDump("andriod_v2_priv", finalXClientAuthHeader, response.body().uuid, requestFile);
@@ -632,7 +632,7 @@ public class MainSettingsFragment extends BaseFragment implements View.OnClickLi
                             if (response.code() == 200) {
                                 Toast.makeText(App.getInstance(), R.string.database_send_completed, Toast.LENGTH_LONG).show();
                             } else {
-                                Toast.makeText(App.getInstance(), String.format("%s %s", getResources().getString(R.string.database_send_error_with_code), response.code()), Toast.LENGTH_LONG).show();
+                                Toast.makeText(App.getInstance(), String.format("%s %s", App.getInstance().getResources().getString(R.string.database_send_error_with_code), response.code()), Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -643,13 +643,13 @@ public class MainSettingsFragment extends BaseFragment implements View.OnClickLi
                     });
 
                 } else {
-                    Toast.makeText(App.getInstance(), String.format("%s %s", getResources().getString(R.string.database_send_error_with_code), response.code()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(App.getInstance(), String.format("%s %s", App.getInstance().getResources().getString(R.string.database_send_error_with_code), response.code()), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObjectsCollection.DatabaseDumpResponse> call, Throwable t) {
-                Toast.makeText(App.getInstance(), String.format("%s %s", getResources().getString(R.string.database_send_error_with_msg), t.getMessage()), Toast.LENGTH_LONG).show();
+                Toast.makeText(App.getInstance(), String.format("%s %s", App.getInstance().getResources().getString(R.string.database_send_error_with_msg), t.getMessage()), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -671,6 +671,9 @@ public class MainSettingsFragment extends BaseFragment implements View.OnClickLi
             sendFile(byteArray);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (realm.isInTransaction()) realm.cancelTransaction();
+            realm.close();
         }
     }
 }

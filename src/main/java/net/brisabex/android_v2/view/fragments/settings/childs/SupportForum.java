@@ -94,9 +94,13 @@ public class SupportForum extends BaseFragment {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView v, String url) {
-                // Any URL containing the forum host string, anywhere in it, stays in the WebView.
+                // Any URL whose host is the forum host (that of SUPPORT_FORUM_FULL_URL or
+                // support.forumhost.example, or a subdomain of the latter) stays in the WebView.
                 // All others go to an external app through ACTION_VIEW.
-                if (url.contains("support.forumhost.example")) {
+                String host = Uri.parse(url).getHost();
+                if (host != null && (host.equalsIgnoreCase(Uri.parse(Constants.SUPPORT_FORUM_FULL_URL).getHost())
+                        || host.equalsIgnoreCase("support.forumhost.example")
+                        || host.toLowerCase(Locale.ROOT).endsWith(".support.forumhost.example"))) {
                     return false;
                 }
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

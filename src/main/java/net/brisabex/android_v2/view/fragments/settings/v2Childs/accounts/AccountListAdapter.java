@@ -155,6 +155,9 @@ public class AccountListAdapter  extends RecyclerView.Adapter<AccountListAdapter
             holder.name.setText(null);
             holder.signChar.setText(null);
             holder.icon.setBackgroundResource(R.drawable.add_account_category);
+            holder.iconPic.setImageBitmap(null);
+            holder.iconPic.setVisibility(View.INVISIBLE);
+            holder.bank_status.setVisibility(View.GONE);
         } else {
             Account account = accounts.get(position);
             holder.name.setText(account.realmGet$name());

@@ -198,6 +198,9 @@ public class AccountListVerticalAdapter extends RecyclerView.Adapter<RecyclerVie
             viewHolder.signChar.setText(null);
             viewHolder.icon.setBackgroundResource(R.drawable.add_account_category);
             viewHolder.eye_slash_icon.setVisibility(View.INVISIBLE);
+            viewHolder.iconPic.setImageBitmap(null);
+            viewHolder.iconPic.setVisibility(View.INVISIBLE);
+            viewHolder.bank_status.setVisibility(View.GONE);
         } else {
 
             final Account account = accounts.get(position);

@@ -402,13 +402,19 @@ public class EditAccount extends BaseFragment implements OnIconChoice {
         countryLabel.setOnClickListener(countryDialogRunner);
 
         // The bank list is built from the currently selected country's code.
-        View.OnClickListener bankDialogRunner = v -> PickerDialog.newInstance(
+        View.OnClickListener bankDialogRunner = v -> {
+            if (editedCountry == null) {
+                CustomSnackBar.make(tvBank, R.string.check_correct_input_country, Snackbar.LENGTH_LONG).show();
+                return;
+            }
+            PickerDialog.newInstance(
                 dataManager.getBanks(editedCountry.realmGet$code()),
                 getResources().getString(R.string.select_bank),
                 false,
                 BANK_REQUEST_CODE,
                 null,
                 false).show(getFragmentManager(), "BankDialog");
+        };
         tvBank.setOnClickListener(bankDialogRunner);
         bankLabel.setOnClickListener(bankDialogRunner);
 

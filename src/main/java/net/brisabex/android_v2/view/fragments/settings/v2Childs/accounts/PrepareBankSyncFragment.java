@@ -241,9 +241,12 @@ public class PrepareBankSyncFragment extends BaseFragment {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() == null)
-                    return;
-                final Bitmap icon = BitmapFactory.decodeStream(response.body().byteStream());
+                final Bitmap icon;
+                try (Response r = response) {
+                    if (r.body() == null)
+                        return;
+                    icon = BitmapFactory.decodeStream(r.body().byteStream());
+                }
                 MainActivity mainActivity = getMainActivity();
                 if (mainActivity != null) {
                     mainActivity.runOnUiThread(() -> {

@@ -1,5 +1,7 @@
 package net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.accountGroups;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -123,6 +125,9 @@ public class AccountGroupContentAdapter extends RecyclerView.Adapter<AccountGrou
         accountVH.iconPic.setAlpha(1f);
         accountVH.bank_status.setAlpha(1f);
         accountVH.icon.setBackgroundResource(R.drawable.main_fragment_recycler_outline);
+        if (accountVH.isSlided) {
+            accountVH.sliderDisable(false);
+        }
 
         // Hidden and excluded accounts both get the crossed-eye marker.
         if (accountCurrent.realmGet$is_hidden() || accountCurrent.realmGet$is_excluded()) {
@@ -199,21 +204,22 @@ public class AccountGroupContentAdapter extends RecyclerView.Adapter<AccountGrou
             });
 
             delete_icon.setOnClickListener((view) -> {
-                // The position is taken when delete is tapped. On confirm, the account at that
-                // position is removed from the stored group and the list is reloaded from
-                // DataManager.
+                // The account is taken when delete is tapped. On confirm, that account is removed
+                // from the stored group and the list is reloaded from DataManager.
                 int position = getAdapterPosition();
                 // A holder that has been removed or is awaiting layout has no position, so the tap
                 // is ignored.
                 if (position == RecyclerView.NO_POSITION) return;
+                String accountUuid = accounts.get(position).realmGet$uuid();
 
                 new AlertDialog.Builder(view.getContext())
                         .setTitle(R.string.delete)
                         .setMessage(R.string.delete_account_from_group)
                         .setNegativeButton(R.string.cancel, null)
                         .setPositiveButton(R.string.ok, (dialog, which) -> {
-                            dataManager.deleteAccountFromGroup(teamDataContainer, groupUuid, accounts.get(position).realmGet$uuid());
+                            dataManager.deleteAccountFromGroup(teamDataContainer, groupUuid, accountUuid);
                             accounts = dataManager.getAccountsByGroup(teamDataContainer, groupUuid);
+                            notifyDataSetChanged();
 
                             onAdapterCountChanged.onAdapterCountChanged(adapter, getItemCount());
                             sliderDisable(true);
@@ -244,13 +250,20 @@ public class AccountGroupContentAdapter extends RecyclerView.Adapter<AccountGrou
                 ObjectAnimator alpha = ObjectAnimator.ofFloat(slide_panel, "Alpha", 1f, 0f);
                 AnimatorSet set = new AnimatorSet();
                 set.playTogether(animation, alpha);
+                set.addListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator a) {
+                        if (!isSlided) {
+                            slide_panel.setVisibility(View.GONE);
+                        }
+                    }
+                });
                 set.setDuration(100).start();
             } else {
                 slide_panel.setTranslationX(offset);
                 slide_panel.setAlpha(0);
+                slide_panel.setVisibility(View.GONE);
             }
-
-            slide_panel.setVisibility(View.GONE);
 
             isSlided = false;
         }

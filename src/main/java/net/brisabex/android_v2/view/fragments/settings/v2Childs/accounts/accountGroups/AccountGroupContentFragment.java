@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -46,6 +47,7 @@ public class AccountGroupContentFragment extends BaseFragment implements OnAccou
     private final DataManager dataManager = DataManager.getInstance();
     private final TeamDataContainer teamDataContainer = dataManager.getTeamData();
     private AccountGroupContentAdapter adapter;
+    private Unbinder unbinder;
 
     @BindView(R.id.header)
     ImageView header;
@@ -92,7 +94,7 @@ public class AccountGroupContentFragment extends BaseFragment implements OnAccou
         // onBackPressed is given as the fallback for a group uuid that DataManager cannot find.
         group = dataManager.getAccountGroup(groupUuid)
                 .executeIfAbsent(this::onBackPressed)
-                .get();
+                .orElse(null);
 
         // Made in onCreate, so one adapter serves every view this fragment creates.
         adapter = new AccountGroupContentAdapter(groupUuid, this);
@@ -104,7 +106,7 @@ public class AccountGroupContentFragment extends BaseFragment implements OnAccou
 
         View view = inflater.inflate(R.layout.account_group_content, container, false);
         // Binding must precede the setup calls below, which use the bound views.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         setClickListeners();
         initViewAppearance();
@@ -133,6 +135,18 @@ public class AccountGroupContentFragment extends BaseFragment implements OnAccou
     }
 
     @Override
+    public void onDestroyView() {
+        if (rvAccounts != null) {
+            rvAccounts.setAdapter(null);
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -148,7 +162,9 @@ public class AccountGroupContentFragment extends BaseFragment implements OnAccou
     }
 
     private void initViewAppearance() {
-        fragment_name.setText(group.name);
+        if (group != null) {
+            fragment_name.setText(group.name);
+        }
     }
 
     private void setClickListeners() {

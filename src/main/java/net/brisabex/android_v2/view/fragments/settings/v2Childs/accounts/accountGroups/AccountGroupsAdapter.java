@@ -1,5 +1,7 @@
 package net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.accountGroups;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -67,6 +69,9 @@ public class AccountGroupsAdapter extends RecyclerView.Adapter<AccountGroupsAdap
   public void onBindViewHolder(AccountGroupViewHolder accountGroupViewHolder,
       int position) {
     accountGroupViewHolder.name.setText(accountGroups.get(position).name);
+    if (accountGroupViewHolder.isSlided) {
+      accountGroupViewHolder.sliderDisable(false);
+    }
 
     // This runs on every bind. With an empty list nothing is bound, so this call never reports
     // zero; only the delete handler can.
@@ -98,7 +103,7 @@ public class AccountGroupsAdapter extends RecyclerView.Adapter<AccountGroupsAdap
   public void addNewGroup(String name) {
     dataManager.addAccountGroup(teamDataContainer, name, new ArrayList<>());
     accountGroups = dataManager.getAccountGroups(teamDataContainer);
-    notifyItemInserted(accountGroups.size()+1);
+    notifyItemInserted(accountGroups.size()-1);
   }
 
   public class AccountGroupViewHolder extends RecyclerView.ViewHolder {
@@ -176,17 +181,21 @@ public class AccountGroupsAdapter extends RecyclerView.Adapter<AccountGroupsAdap
           return;
         }
 
-        // adapterPosition is captured when the icon is tapped and used again when OK is pressed.
+        // The position is read again when OK is pressed, since the list may change meanwhile.
         new AlertDialog.Builder(view.getContext()).setTitle(R.string.delete)
             .setMessage(R.string.confirm_delete_account_group)
             .setNegativeButton(R.string.cancel, null)
             .setPositiveButton(R.string.ok, (dialog, which) -> {
-          dataManager.deleteAccountGroup(teamDataContainer, accountGroups.get(adapterPosition).uuid);
+          int position = getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
+          dataManager.deleteAccountGroup(teamDataContainer, accountGroups.get(position).uuid);
           accountGroups = dataManager.getAccountGroups(teamDataContainer);
               // The count is reported after the reload, so the empty-state label appears when the
               // last group is removed.
               onAdapterCountChanged.onAdapterCountChanged(adapter,getItemCount());
-              notifyItemRemoved(adapterPosition);
+              notifyItemRemoved(position);
               sliderDisable(true);
         }).show();
       });
@@ -227,12 +236,20 @@ public class AccountGroupsAdapter extends RecyclerView.Adapter<AccountGroupsAdap
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(slide_panel, "Alpha", 1, 0);
         AnimatorSet animationSet = new AnimatorSet();
         animationSet.playTogether(xAnim, alphaAnimator);
+        animationSet.addListener(new AnimatorListenerAdapter() {
+          @Override
+          public void onAnimationEnd(Animator animation) {
+            if (!isSlided) {
+              slide_panel.setVisibility(View.GONE);
+            }
+          }
+        });
         animationSet.setDuration(100).start();
       } else {
         slide_panel.setTranslationX(width);
         slide_panel.setAlpha(0);
+        slide_panel.setVisibility(View.GONE);
       }
-      slide_panel.setVisibility(View.GONE);
       this.isSlided = false;
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -45,6 +46,7 @@ public class AccountGroupsFragment extends BaseFragment
   TextView none_account_groups_label;
 
   private AccountGroupsAdapter adapter;
+  private Unbinder unbinder;
 
   public static AccountGroupsFragment newInstance() {
     return new AccountGroupsFragment();
@@ -64,7 +66,7 @@ public class AccountGroupsFragment extends BaseFragment
     super.onCreateView(inflater, container, savedInstanceState);
     View view = inflater.inflate(R.layout.account_groups_fragment, container, false);
     // Binding must come before setViewFonts and setClickListeners, which use the bound fields.
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     setViewFonts();
     setClickListeners();
     return view;
@@ -74,6 +76,18 @@ public class AccountGroupsFragment extends BaseFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     initRecyclerView();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (rvAccountGroups != null) {
+      rvAccountGroups.setAdapter(null);
+    }
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+    super.onDestroyView();
   }
 
   @Override

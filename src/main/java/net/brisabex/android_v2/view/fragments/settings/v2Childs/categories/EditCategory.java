@@ -290,9 +290,11 @@ public class EditCategory extends BaseFragment implements OnIconChoice {
                 @Override public void onSubCategoryCalculateComplete() {}
             });
             subCatRecyclerView.setAdapter(subCatAdapter);
-            // The measured height exists only after layout. This listener is never removed, so the
-            // row count is recomputed on every layout pass of the view tree.
-            subCatRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::setLayoutManagerSpanCount);
+            // The measured height exists only after layout. This listener belongs to the list
+            // itself, so it is released with the view and the row count is recomputed on each
+            // layout of the list.
+            subCatRecyclerView.addOnLayoutChangeListener(
+                    (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> setLayoutManagerSpanCount());
         }
     }
 

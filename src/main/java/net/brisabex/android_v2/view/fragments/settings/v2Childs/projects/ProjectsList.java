@@ -77,6 +77,7 @@ public class ProjectsList extends BaseFragment {
     }
 
     private void initRecyclerView(){
+        if(projectAdapter!=null) projectAdapter.removeRealmListeners();
         projectAdapter = new ProjectAdapter();
         projectsListView.setAdapter(projectAdapter);
         projectsListView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));

@@ -97,7 +97,7 @@ class GoodsCatalogAdapter extends RecyclerView.Adapter<GoodsCatalogAdapter.ViewH
 		holder.name.setText(good.name);
 
 		// set good color
-		Drawable drawableColor = holder.ivColor.getBackground();
+		Drawable drawableColor = holder.ivColor.getBackground().mutate();
 		// Null color falls back to the resource default; a non-null string Color.parseColor cannot
 		// read throws.
 		drawableColor.setTint(good.color != null ? Color.parseColor(good.color) : defaultColor);
@@ -216,6 +216,7 @@ class GoodsCatalogAdapter extends RecyclerView.Adapter<GoodsCatalogAdapter.ViewH
 		this.adapterSortMode = adapterSortMode;
 		// Re-queries with the current search term kept.
 		fetchGoodsSorted(searchQuery);
+		notifyDataSetChanged();
 	}
 
 	public GoodsAdapterMode getAdapterSortMode() {
@@ -226,5 +227,6 @@ class GoodsCatalogAdapter extends RecyclerView.Adapter<GoodsCatalogAdapter.ViewH
 		this.searchQuery = searchQuery;
 		// Re-queries with the current sort mode kept.
 		fetchGoodsSorted(searchQuery);
+		notifyDataSetChanged();
 	}
 }

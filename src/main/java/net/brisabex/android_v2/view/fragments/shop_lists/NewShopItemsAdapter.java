@@ -549,7 +549,7 @@ class NewShopItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final int color = suggestionColored.getColorOrDefault(this.resources);
                 // Uses dark text on colors with luminance above 0.5 and white text otherwise.
                 final boolean isLightColor = ColorUtils.calculateLuminance(color) > .5;
-                final Drawable background = suggestionView.getBackground();
+                final Drawable background = suggestionView.getBackground().mutate();
                 background.setTint(color);
                 suggestionView.setBackground(background);
                 suggestionView.setTextColor(isLightColor ? Color.BLACK : Color.WHITE);

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import io.realm.RealmChangeListener;
 import io.realm.RealmModel;
 
-import java.text.NumberFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import net.brisabex.android_v2.R;
@@ -115,8 +115,10 @@ public class ShopItemInfoFragment extends BaseFragment implements OnImageChanged
 
         setClickListeners();
         setViewFonts();
-        initViewAppearance();
-        initRecyclerView();
+        if (shownGood != null) {
+            initViewAppearance();
+            initRecyclerView();
+        }
 
         return view;
     }
@@ -147,7 +149,7 @@ public class ShopItemInfoFragment extends BaseFragment implements OnImageChanged
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A null or empty uuid means there is nothing to show, so the panel closes at once.
-        if (shopItemUuid == null || shopItemUuid.isEmpty()) onBackPressed();
+        if (shopItemUuid == null || shopItemUuid.isEmpty() || shownGood == null) onBackPressed();
     }
 
     @Override
@@ -227,8 +229,9 @@ public class ShopItemInfoFragment extends BaseFragment implements OnImageChanged
      */
     private void updateCountByEtValue() {
         String strNumber = etCount.getText().toString().trim();
-        strNumber = strNumber.replaceAll(String.valueOf(NumberFormat.Field.GROUPING_SEPARATOR), "")
-                .replaceAll(",", ".");
+        char groupingSeparator = DecimalFormatSymbols.getInstance().getGroupingSeparator();
+        if (groupingSeparator != ',' && groupingSeparator != '.') strNumber = strNumber.replace(String.valueOf(groupingSeparator), "");
+        strNumber = strNumber.replaceAll(",", ".");
         try {
             double newValue = Double.parseDouble(strNumber);
             // Only positive counts are stored. Zero, negative or unparseable input redraws the

@@ -126,8 +126,8 @@ class ShopItemsAdapter extends RecyclerView.Adapter<ShopItemsAdapter.ShopItemVie
         String count = String.format(Locale.US, "%.2f", currentItem.getCount()).replace(".00", "");
         Good good = dataManager.getGood(teamDataContainer, currentItem.getGood_uuid());
 
-        // If no good is found, only the count is written. The name, marker and selected state keep
-        // the recycled holder's previous values.
+        // If no good is found, the name is cleared and the marker falls back to the income green,
+        // so a recycled holder shows none of its previous item's values.
         if (good != null) {
             // A good with no colour falls back to the income green. A non-null colour must be a
             // string that Color.parseColor accepts, or it throws.
@@ -148,6 +148,10 @@ class ShopItemsAdapter extends RecyclerView.Adapter<ShopItemsAdapter.ShopItemVie
             holder.item_name.setText(spannable);
 
             holder.marker_image.setBackgroundTintList(csl);
+            holder.dc.setSelected(currentItem.getIn_cart());
+        } else {
+            holder.item_name.setText(null);
+            holder.marker_image.setBackgroundTintList(ColorStateList.valueOf(defaultColor));
             holder.dc.setSelected(currentItem.getIn_cart());
         }
 
@@ -198,12 +202,13 @@ class ShopItemsAdapter extends RecyclerView.Adapter<ShopItemsAdapter.ShopItemVie
     }
 
     /**
-     * Builds one "name - count" line per item, in the list's sorted order. An empty list yields an
+     * Builds one "name - count" line per item whose good is found, in the list's sorted order. An empty list yields an
      * empty string from the StringBuilder seed.
      */
     Single<String> getShopListStringRepresentation() {
         return Observable.fromIterable(values)
                 .map(item -> Pair.create(item.getCount(), dataManager.getGood(teamDataContainer, item.getGood_uuid())))
+                .filter(pair -> pair.second != null)
                 .reduceWith(StringBuilder::new, (StringBuilder stringBuilder, Pair<Float, Good> item) -> {
                     String count = String.format(Locale.US, "%.2f", item.first).replace(".00", "");
                     stringBuilder.append(String.format(Locale.US, "%s - %s\n", item.second.getName(), count));

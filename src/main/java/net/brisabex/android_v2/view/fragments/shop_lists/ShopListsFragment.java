@@ -203,6 +203,9 @@ public class ShopListsFragment extends BaseFragment implements AdapterCountCalcu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
         if (adView != null) {
             // The banner is destroyed with the view, because the next onCreateView inflates and
             // loads a new one.

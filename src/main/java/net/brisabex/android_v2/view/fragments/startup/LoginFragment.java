@@ -157,7 +157,7 @@ public class LoginFragment extends BaseFragment {
         editTextPass.setOnEditorActionListener((v, actionId, event) -> {
             // Fires on a hardware Enter key or the IME Done action. Returning false leaves the
             // event unconsumed.
-            if(((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+            if(((event != null)&&(event.getKeyCode() == KeyEvent.KEYCODE_ENTER)&&(event.getAction() == KeyEvent.ACTION_DOWN)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
                 loginButtonPressed(v);
                 ViewUtils.hideKeyboard(getMainActivity());
             }

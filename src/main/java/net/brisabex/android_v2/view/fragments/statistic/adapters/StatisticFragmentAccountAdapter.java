@@ -95,13 +95,17 @@ public class StatisticFragmentAccountAdapter extends RecyclerView.Adapter<Recycl
         MainFragmentAccountAdapter.ViewHolderContentRegularAccount viewHolder = new MainFragmentAccountAdapter.ViewHolderContentRegularAccount(v);
 
         viewHolder.rlAccount.setOnClickListener(view -> {
+            int clickedPosition = viewHolder.getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION)
+                return;
+            // The account is taken when the row is tapped, not when the result arrives.
+            Account clickedAccount = getItem(clickedPosition);
             OnCategoryCalculationComplete onCategoryCalculationComplete = new OnCategoryCalculationComplete() {
                 @Override
                 public void onTransactionListComplete(Map<CategoryUuid, ArrayList<String>> categoryTransactions, Map<AccountUuid, ArrayList<String>> accountTransactions) {
                     if (accountTransactions == null)
                         return;
-                    // The position is read when the result arrives, not when the row was bound.
-                    Account clickedAccount = getItem(viewHolder.getAdapterPosition());
+
                     // If the activity is gone, the result is dropped.
                     MainActivity mainActivity = App.getInstance().getWeakMainActivity();
                     if (mainActivity != null) {
@@ -184,7 +188,7 @@ public class StatisticFragmentAccountAdapter extends RecyclerView.Adapter<Recycl
 
     /**
      * Stores the filter for later click queries, replaces the turnovers and rebuilds the list. The
-     * list is redrawn only from onFinished, after icon loading.
+     * list is redrawn once rebuilt and again from onFinished, after icon loading.
      */
     public void setAdapterData(Map<AccountUuid, Double> newAccountsData, String cat_type, @Nonnull StatisticFilterParams.FilterParamsBundle statisticFilterParamsBundle) {
         categoryType = cat_type;
@@ -225,15 +229,15 @@ public class StatisticFragmentAccountAdapter extends RecyclerView.Adapter<Recycl
         // already been replaced.
         if (realmAccountsResult == null)
             return;
-        accounts = new ArrayList<>(realmAccountsResult);
+        ArrayList<Account> newAccounts = new ArrayList<>(realmAccountsResult);
 
         //filter out empty accounts:
-        for (int i = accounts.size() - 1; i >= 0; i--) {
-            Account acc = accounts.get(i);
+        for (int i = newAccounts.size() - 1; i >= 0; i--) {
+            Account acc = newAccounts.get(i);
             Double doubleAmount = accountTurnovers.get(new AccountUuid(acc.realmGet$uuid()));
             // Missing, zero and negative turnovers are all dropped.
             if (doubleAmount == null || doubleAmount <= 0) {
-                accounts.remove(i);
+                newAccounts.remove(i);
             } else {
                 if (acc.realmGet$icon_name() != null && !acc.realmGet$icon_name().isEmpty()) {
                     loadRequestBuilder.addName(acc.realmGet$icon_name(), acc);
@@ -249,7 +253,7 @@ public class StatisticFragmentAccountAdapter extends RecyclerView.Adapter<Recycl
 
         // Sorts in descending order, so turnovers of 300 and 50 list 300 first. Every remaining
         // account has a turnover, so the 0 fallback only guards a null map.
-        Collections.sort(accounts, (a1, a2) -> {
+        Collections.sort(newAccounts, (a1, a2) -> {
             if (accountTurnovers != null) {
                 Double amount1 = accountTurnovers.get(new AccountUuid(a1.realmGet$uuid()));
                 Double amount2 = accountTurnovers.get(new AccountUuid(a2.realmGet$uuid()));
@@ -258,5 +262,7 @@ public class StatisticFragmentAccountAdapter extends RecyclerView.Adapter<Recycl
             }
             return 0;
         });
+        accounts = newAccounts;
+        notifyDataSetChanged();
     }
 }

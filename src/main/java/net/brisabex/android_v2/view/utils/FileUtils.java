@@ -152,9 +152,12 @@ import javax.annotation.Nullable;
 			try {
 				if (outputFile.createNewFile()){
 					FileOutputStream outputStream = new FileOutputStream(outputFile);
-					copyStream(inputStream, outputStream);
-					inputStream.close();
-					outputStream.close();
+					try {
+						copyStream(inputStream, outputStream);
+						inputStream.close();
+					} finally {
+						outputStream.close();
+					}
 					return outputFile;
 				}
 			} catch (IOException e) {

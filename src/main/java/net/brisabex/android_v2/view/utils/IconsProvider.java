@@ -42,7 +42,9 @@ public abstract class IconsProvider<KeyType> {
 
     public void getIconByName(@IconGroupDef String groupName, String name, KeyType key){
         if (name == null){
-            this.onLoaded(null, null,null);
+            publishIconOnUI(null, key, null);
+            finishOnUI();
+            return;
         }
         ArrayList<LoadRequest> loadRequestList = new ArrayList<>();
         loadRequestList.add(new LoadRequest(name, null, key));
@@ -51,7 +53,9 @@ public abstract class IconsProvider<KeyType> {
 
     public void getIconByUuid(@Nullable String imageUuid, KeyType key){
         if (imageUuid == null) {
-            this.onLoaded(null, null,null);
+            publishIconOnUI(null, key, null);
+            finishOnUI();
+            return;
         }
         ArrayList<LoadRequest> loadRequestList = new ArrayList<>();
         loadRequestList.add(new LoadRequest(null, imageUuid, key));

@@ -49,15 +49,19 @@ public class SlidePeriodUtil {
             endDate = srcDate.withMillisOfDay(0);
         } else {
             // Вычисляем текущий период
-            int beginShift = srcDate.dayOfMonth().get() < month_start ? 1 : 0;
+            int beginShift = srcDate.dayOfMonth().get() < Math.min(month_start, srcDate.dayOfMonth().getMaximumValue()) ? 1 : 0;
             // Days before month_start belong to the period that began last month. For example,
             // with month_start 10, 5 Mar gives 10 Feb to 9 Mar.
-            beginDate = srcDate.withMillisOfDay(0).withDayOfMonth(month_start).minusMonths(beginShift).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
-            endDate = srcDate.withMillisOfDay(0).withDayOfMonth(month_start).minusMonths(beginShift).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
-                    .plusMonths(1).minusDays(1);
+            beginDate = periodStart(srcDate.withMillisOfDay(0).withDayOfMonth(1).minusMonths(beginShift)).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
+            endDate = periodStart(srcDate.withMillisOfDay(0).withDayOfMonth(1).minusMonths(beginShift).plusMonths(1)).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
+                    .minusDays(1);
         }
 
         return this;
+    }
+
+    private DateTime periodStart(DateTime monthDate) {
+        return monthDate.withDayOfMonth(Math.min(month_start, monthDate.dayOfMonth().getMaximumValue()));
     }
 
     /**

@@ -1,5 +1,6 @@
 package net.brisabex.android_v2.services;
 
+import android.app.Instrumentation;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.util.List;
 
@@ -112,6 +114,32 @@ public class BankConnectionTest extends ServiceTestCase {
         assertTrue(AppHarness.waitUntil(() -> bankAccounts(team).size() == 1, 10000));
         assertEquals("Secure Bank card", bankAccounts(team).get(0).name);
         assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainPageFragment.class) != null, 10000));
+    }
+
+    @Test
+    public void smsCodeFormStaysAfterTheUserLeavesTheAppToReadTheCode() throws Exception {
+        MainActivity activity = AppHarness.loggedIn(ServerCalls.newUser(), ServerCalls.PASSWORD);
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+
+        View form = openBankForm(activity, "Secure Bank (SMS code)");
+        fill(form, "anna", "1234");
+        form.findViewById(R.id.checkboxAgreeTerms).performClick();
+        form.findViewById(R.id.start_button).performClick();
+        assertTrue(AppHarness.waitUntil(() -> "sms_code".equals(form.findViewById(R.id.et_1).getTag()), 10000));
+
+        // the user opens the messages app and comes back
+        Instrumentation device = ShadowInstrumentation.getInstrumentation();
+        device.callActivityOnPause(activity);
+        device.callActivityOnStop(activity);
+        device.callActivityOnRestart(activity);
+        device.callActivityOnStart(activity);
+        device.callActivityOnResume(activity);
+        assertTrue(AppHarness.waitUntil(() -> form.findViewById(R.id.rlProgressBar).getVisibility() == View.GONE, 10000));
+        assertEquals("sms_code", form.findViewById(R.id.et_1).getTag());
+        fill(form, "4711");
+        form.findViewById(R.id.start_button).performClick();
+        assertTrue(AppHarness.waitUntil(() -> bankAccounts(team).size() == 1, 10000));
+        assertEquals("Secure Bank card", bankAccounts(team).get(0).name);
     }
 
     @Test

@@ -43,6 +43,7 @@ public class AsyncImageExchange extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... unused) {
         // для начала ждем, пока завершится текущая транзакция
         Realm realm = DataManager.getRealm();
+        try {
         // Polls every 100 ms while this Realm has a transaction open. An interrupt stops the
         // waiting and the work goes on.
         while(realm.isInTransaction()) {
@@ -164,6 +165,9 @@ public class AsyncImageExchange extends AsyncTask<Void, Void, Void> {
         }
 
         return null;
+        } finally {
+            realm.close();
+        }
     }
 
     /**

@@ -70,6 +70,7 @@ public class AsyncUserDataLoad extends AsyncTask<Void, Void, Boolean> {
         }
         realm.beginTransaction();
         realm.commitTransaction();
+        realm.close();
 
         Call<JsonObjectsCollection.GetUserDataTopLevelJson> call = ServiceGenerator.getApiClient().getUser();
         Response<JsonObjectsCollection.GetUserDataTopLevelJson> response = call.execute();

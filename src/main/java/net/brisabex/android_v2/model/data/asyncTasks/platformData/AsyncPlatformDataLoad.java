@@ -65,6 +65,7 @@ public class AsyncPlatformDataLoad extends AsyncTask<Void, Void, Boolean> {
                     DataManager.getMainDataContainer().realmSet$platformDataContainer(realm.copyToRealm(newData));
 
                     realm.commitTransaction();
+                    realm.close();
                     return true;
                 } else if (response.code() == 202) {
                     Thread.sleep(1000);

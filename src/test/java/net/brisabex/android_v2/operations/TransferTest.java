@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextSwitcher;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import net.brisabex.android_v2.AppHarness;
@@ -12,6 +14,7 @@ import net.brisabex.android_v2.R;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.add.v2.v2NewTransferFragment;
 import net.brisabex.android_v2.view.fragments.main.MainPageFragment;
+import net.brisabex.android_v2.view.fragments.settings.v2Childs.accounts.AccountList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,26 @@ public class TransferTest extends OperationsTestCase {
         assertEquals("EUR", synced.get("currency_code").getAsString());
         assertEquals(110.0, synced.get("amount2").getAsDouble(), 0.001);
         assertEquals("USD", synced.get("currency_code2").getAsString());
+    }
+
+    /** The To amount was being edited when its account was chosen again; back on the screen, keys type into the From amount shown as edited. */
+    @Test
+    public void afterChoosingAnAccountTheKeysTypeIntoTheFromAmount() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        View screen = openTransfer(activity, "Card", "Savings USD");
+        assertTrue(AppHarness.waitUntil(() -> screen.findViewById(R.id.summTo).getVisibility() == View.VISIBLE, 5000));
+        Ops.type(screen, "100");
+        screen.findViewById(R.id.summTo).performClick();
+
+        screen.findViewById(R.id.rlAccountTo).performClick();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof AccountList, 5000));
+        RecyclerView accounts = AppHarness.screen(activity).getView().findViewById(R.id.accountList);
+        Ops.row(accounts, "Savings USD").findViewById(R.id.rlAccount).performClick();
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.screen(activity) instanceof v2NewTransferFragment
+                && AppHarness.screen(activity).getView() != null && AppHarness.screen(activity).getView() != screen, 5000));
+        View rebuilt = AppHarness.screen(activity).getView();
+        Ops.type(rebuilt, "5");
+        assertEquals("1005", AddOperationTest.current(rebuilt.findViewById(R.id.summFrom)));
     }
 
     /** Picks today and two accounts on the main page; returns the transfer screen's view. */

@@ -119,7 +119,7 @@ public class BudgetEntryAdapter extends RecyclerView.Adapter<BudgetEntryAdapter.
                     values.clear();
                     values.addAll(data);
                     notifyDataSetChanged();
-                });
+                }, Throwable::printStackTrace);
     }
 
 

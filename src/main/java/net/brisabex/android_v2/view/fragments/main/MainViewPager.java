@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -104,12 +103,12 @@ public class MainViewPager extends BaseFragment {
         }
 
         /**
-         * Uses the adapter's stored instances and calls the refresh entry point for that page's
-         * type.
+         * Uses the page instances the pager holds and calls the refresh entry point for that
+         * page's type.
          */
         public void onManualPageSelected(int position) {
             //update some data when selecting fragment in viewpager
-            Fragment f = mFragmentAdapter.getItem(position);
+            Object f = mFragmentAdapter.instantiateItem(mainViewPager, position);
 
             if (f instanceof MainPageFragment) {
                 ((MainPageFragment) f).refreshMainPage();

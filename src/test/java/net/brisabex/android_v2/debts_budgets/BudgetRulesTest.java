@@ -13,6 +13,7 @@ import net.brisabex.android_v2.model.data.objects.BudgetEntry;
 import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.budgets.BudgetsViewPagerFragment;
+import net.brisabex.android_v2.view.fragments.budgets.edit.EditBudgetEntryFragment;
 import net.brisabex.android_v2.view.fragments.budgets.edit.EditBudgetPeriodCategoriesFragment;
 import net.brisabex.android_v2.view.fragments.budgets.edit.EditSingleBudgetPeriodCategory;
 
@@ -65,6 +66,23 @@ public class BudgetRulesTest extends AppTestCase {
         assertEquals("300", limit(activity, "Food"));
         assertEquals("200", limit(activity, "Groceries"));
         assertEquals("100", limit(activity, "Cafes"));
+    }
+
+    @Test
+    public void okTappedTwiceMakesOneBudget() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        BudgetsTest.openBudgets(activity);
+        String name = "Twice " + UUID.randomUUID();
+        screen(activity).getView().findViewById(R.id.addButton).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof EditBudgetEntryFragment, 10000));
+        View form = screen(activity).getView();
+        ((EditText) form.findViewById(R.id.entryName)).setText(name);
+        // a double tap: both land before the screen changes
+        form.findViewById(R.id.okButton).performClick();
+        form.findViewById(R.id.okButton).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof EditBudgetPeriodCategoriesFragment, 10000));
+        TeamDataContainer team = DataManager.getInstance().getTeamData();
+        assertEquals(1, team.budget_entries.where().equalTo("name", name).count());
     }
 
     @Test

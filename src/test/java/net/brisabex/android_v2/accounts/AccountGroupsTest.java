@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -74,6 +75,32 @@ public class AccountGroupsTest extends SettledTestCase {
         Ui.clickRow(groups.getView().findViewById(R.id.rvAccountGroups), "Trip " + tag, R.id.delete_icon);
         Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(dm.getAccountGroups(dm.getTeamData()).isEmpty());
+    }
+
+    /** An account removed from a group leaves the group's list at once; the other stays. */
+    @Test
+    public void accountRemovedFromAGroupLeavesItsList() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        String tag = UUID.randomUUID().toString().substring(0, 8);
+        DataManager dm = DataManager.getInstance();
+        String first = Ui.addAccount("Kept " + tag, "EUR", 0);
+        String second = Ui.addAccount("Removed " + tag, "EUR", 0);
+        dm.addAccountGroup(dm.getTeamData(), "Pair " + tag, new ArrayList<>(Arrays.asList(new AccountUuid(second), new AccountUuid(first))));
+
+        activity.getMainHolder().account_groups.performClick();
+        AccountGroupsFragment groups = Ui.await(activity, AccountGroupsFragment.class);
+        Ui.clickRow(groups.getView().findViewById(R.id.rvAccountGroups), "Pair " + tag, R.id.rlGroup);
+        AccountGroupContentFragment content = Ui.await(activity, AccountGroupContentFragment.class);
+        RecyclerView members = content.getView().findViewById(R.id.rvAccounts);
+        assertTrue(AppHarness.waitUntil(() -> lists(members, "Kept " + tag, "Removed " + tag), 5000));
+        // the first row is the one removed, so a list left as it was still shows it there
+        String removed = AppHarness.texts(Ui.row(members, 0)).contains("Removed " + tag) ? "Removed " + tag : "Kept " + tag;
+        String kept = removed.startsWith("Removed") ? "Kept " + tag : "Removed " + tag;
+
+        Ui.clickRow(members, removed, R.id.delete_icon);
+        Ui.press(Ui.dialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, members.getAdapter().getItemCount());
+        assertTrue(AppHarness.waitUntil(() -> Ui.rowWith(members, removed) < 0 && Ui.rowWith(members, kept) == 0, 5000));
     }
 
     private static boolean lists(RecyclerView accounts, String... names) {

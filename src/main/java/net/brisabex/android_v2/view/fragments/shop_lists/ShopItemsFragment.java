@@ -444,7 +444,7 @@ public class ShopItemsFragment extends BaseFragment implements AdapterCountCalcu
                 // Text color is picked by background brightness. White, with luminance 1.0, gets
                 // black text. Pure red, with luminance about 0.21, gets white text.
                 boolean lightText = ColorUtils.calculateLuminance(colorInt) > 0.5;
-                Drawable bg = item.getBackground();
+                Drawable bg = item.getBackground().mutate();
                 bg.setTint(colorInt);
                 item.setBackground(bg);
                 item.setTextColor(lightText ? Color.BLACK : Color.WHITE);

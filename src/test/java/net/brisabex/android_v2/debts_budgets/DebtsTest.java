@@ -157,6 +157,33 @@ public class DebtsTest extends AppTestCase {
     }
 
     @Test
+    public void aDebtOfCentsPaidBackInFullShowsAsPaidBackInItsHistory() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+        openDebts(activity);
+        String name = "Ida " + UUID.randomUUID();
+        lend(activity, name, "1.10");
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        openDetails(activity, name);
+        onTheDebt(activity, R.id.icon_plus, "2.20");
+        onTheDebt(activity, R.id.icon_minus, "3.30");
+
+        // the paid-back debt is under "done" of the overview; its history says paid back
+        activity.onBackPressed();
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsFragment, 10000));
+        screen(activity).getView().findViewById(R.id.buttonDone_he_owes_to_me).performClick();
+        RecyclerView owesMe = screen(activity).getView().findViewById(R.id.rvDebts_he_owes_to_me);
+        assertTrue(waitUntil(() -> Steps.row(owesMe, name) != null, 10000));
+        View details = openDetails(activity, name);
+        Steps.rowAt(details.findViewById(R.id.rvDebtsDetails), 0).findViewById(R.id.icon_show_operations).performClick();
+        assertTrue(waitUntil(() -> screen(activity) instanceof DebtsOperationsFragment, 10000));
+        View history = screen(activity).getView();
+        RecyclerView list = history.findViewById(R.id.list);
+        assertTrue(waitUntil(() -> list.getAdapter().getItemCount() == 3, 10000));
+        assertEquals("Paid back", Steps.text(history, R.id.total_debt_amount_text));
+        assertEquals(View.VISIBLE, Steps.rowAt(list, 0).findViewById(R.id.debt_closed).getVisibility());
+    }
+
+    @Test
     public void refundDateAndCommentAreKeptInTheDebtStatusAndShownInItsHistory() throws Exception {
         MainActivity activity = AppHarness.loggedIn();
         openDebts(activity);

@@ -16,6 +16,7 @@ import net.brisabex.android_v2.model.data.objects.TeamDataContainer;
 import net.brisabex.android_v2.view.App;
 import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.settings.childs.ListTeamsSettingsFragment;
+import net.brisabex.android_v2.view.fragments.settings.childs.SupportForum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +155,21 @@ public class TeamsTest extends SettledTestCase {
         assertTrue(waitUntil(() -> DataManager.getInstance().getTeamData(uuid).realmGet$info().realmGet$is_deleted(), 5000));
         assertTrue(waitUntil(() -> teamOnServer(uuid) == null, 15000));
         assertNotNull(teamOnServer(DataManager.getInstance().getTeamData().realmGet$info().realmGet$uuid()));
+    }
+
+    @Test
+    public void backOnTheTeamListEachTeamIsListedOnce() throws Exception {
+        MainActivity activity = teamList(title(), "EUR");
+
+        activity.getMainHolder().help.performClick();
+        assertTrue(waitUntil(() -> AppHarness.shown(activity, SupportForum.class) != null
+                && AppHarness.shown(activity, SupportForum.class).getView() != null, 10000));
+        AppHarness.shown(activity, SupportForum.class).getView().findViewById(R.id.buttonOk).performClick();
+        assertTrue(waitUntil(() -> AppHarness.shown(activity, ListTeamsSettingsFragment.class) != null
+                && AppHarness.shown(activity, ListTeamsSettingsFragment.class).getView() != null, 10000));
+
+        ListView list = AppHarness.shown(activity, ListTeamsSettingsFragment.class).getView().findViewById(R.id.settingsList);
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     private Object teamOnServer(String uuid) {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static net.brisabex.android_v2.AppHarness.shown;
 import static net.brisabex.android_v2.AppHarness.waitUntil;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,5 +35,16 @@ public class SupportForumTest extends SettledTestCase {
         assertTrue(url, url.startsWith(Constants.SUPPORT_FORUM_FULL_URL + "?sso_token="));
         String page = ServerCalls.page(url);
         assertTrue(page, page.contains("Signed in as demo@example.com."));
+    }
+
+    @Test
+    public void aLinkOfTheForumOpensInTheForum() throws Exception {
+        MainActivity activity = AppHarness.loggedIn();
+
+        activity.getMainHolder().help.performClick();
+
+        assertTrue(waitUntil(() -> shown(activity, SupportForum.class) != null && shown(activity, SupportForum.class).getView() != null, 10000));
+        WebView web = shown(activity, SupportForum.class).getView().findViewById(R.id.webView);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.SUPPORT_FORUM_FULL_URL + "?page=2"));
     }
 }

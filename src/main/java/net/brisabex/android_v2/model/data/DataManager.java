@@ -2651,7 +2651,7 @@ public class DataManager {
     private void deleteCategory(String categoryUuid, OnSyncCompleted callback) {
         ArrayList<String> categories = new ArrayList<>();
         TeamDataContainer teamData = getTeamData();
-        Realm rrr = teamData.getRealm();
+        Realm realm = teamData.getRealm();
 
         Category forDelete = teamData.realmGet$categories().where().equalTo("uuid", categoryUuid).findFirst();
         // A missing or helper category still reports success and still triggers a sync, with no
@@ -2662,7 +2662,7 @@ public class DataManager {
             return;
         }
 
-        rrr.beginTransaction();
+        realm.beginTransaction();
 
         // Records are soft-deleted and flagged needToUpdate rather than removed, so the next sync
         // can send the deletion.
@@ -2706,7 +2706,7 @@ public class DataManager {
                 }
 
                 if (newCategory != null) {
-                    // This runs inside the open transaction on rrr, and the amount, project, image
+                    // This runs inside the open transaction on realm, and the amount, project, image
                     // and location are passed through unchanged.
                     updateTransaction(teamData, transaction, newCategory, null, null, null, transaction.realmGet$amount(), null, true, getProject(teamData, transaction.realmGet$project_uuid()), transaction.realmGet$image_uuid(), new TrLocation(transaction));
                 }
@@ -2734,7 +2734,7 @@ public class DataManager {
 
 
         // Every change above is committed together in this one commit.
-        rrr.commitTransaction();
+        realm.commitTransaction();
 
         if (callback != null) callback.onComplete(true);
         syncCurrentTeam();
@@ -2760,11 +2760,11 @@ public class DataManager {
         MainDataContainer mainObj = getMainDataContainer();
         PreferenceContainer p = mainObj.realmGet$preferenceContainer();
         if (p == null) {
-            Realm rrr = mainObj.getRealm();
-            rrr.beginTransaction();
-            p = rrr.createObject(PreferenceContainer.class);
+            Realm realm = mainObj.getRealm();
+            realm.beginTransaction();
+            p = realm.createObject(PreferenceContainer.class);
             mainObj.realmSet$preferenceContainer(p);
-            rrr.commitTransaction();
+            realm.commitTransaction();
             p = mainObj.realmGet$preferenceContainer();
         }
         return p;
@@ -3048,25 +3048,25 @@ public class DataManager {
     public Realm deleteTeamPhysically(String uuid) {
         TeamDataContainer team = getTeamData(uuid);
         if (team != null) {
-            Realm rrr = team.getRealm();
-            rrr.beginTransaction();
+            Realm realm = team.getRealm();
+            realm.beginTransaction();
             team.deleteTeamDataContainer();
-            rrr.commitTransaction();
-            return rrr;
+            realm.commitTransaction();
+            return realm;
         } else {
             return getRealm();
         }
     }
 
     public void updateTeamName(String teamUuid, String name, OnSyncCompleted callBack) {
-        Realm rrr = getRealm();
+        Realm realm = getRealm();
         TeamDataContainer team = getMainDataContainer().realmGet$teams().where().equalTo("info.uuid", teamUuid).findFirst();
         // An unknown uuid does nothing and the callback is never called.
         if (team != null) {
-            rrr.beginTransaction();
+            realm.beginTransaction();
             team.realmGet$info().realmSet$title(name);
             team.realmGet$info().realmSet$needToUpdate(true);
-            rrr.commitTransaction();
+            realm.commitTransaction();
 
             syncManager.postAndGetTeamData(team.realmGet$info().realmGet$uuid(), callBack);
         }
@@ -3082,8 +3082,8 @@ public class DataManager {
             uuidList.add(key.realmGet$team_uuid());
         }
 
-        Realm rrr = getRealm();
-        rrr.beginTransaction();
+        Realm realm = getRealm();
+        realm.beginTransaction();
 
         boolean cuxTeamFound = false;
         String curTeam = getSettings(SettingsKey.CURRENT_TEAM);
@@ -3097,7 +3097,7 @@ public class DataManager {
                 }
             }
         }
-        rrr.commitTransaction();
+        realm.commitTransaction();
 
         if (cuxTeamFound) {
             // If every team is deleted, the current-team setting stays as it was and the activity
@@ -3130,15 +3130,15 @@ public class DataManager {
 
     public void deleteAuthResponse() {
 
-        Realm rrr = getRealm();
-        rrr.beginTransaction();
+        Realm realm = getRealm();
+        realm.beginTransaction();
         // Removes every AuthResponse object and clears the link to it in the same transaction, so
         // the main container does not hold a reference to a deleted object.
-        rrr.delete(AuthResponse.class);
+        realm.delete(AuthResponse.class);
         getMainDataContainer().realmSet$authResponse(null);
-        rrr.commitTransaction();
+        realm.commitTransaction();
         // Closes the instance returned by getRealm() above.
-        rrr.close();
+        realm.close();
 
         Log.d("Brisabex_logs", "Удаляю токены");
     }

@@ -5841,39 +5841,39 @@ public class DataManager {
 
     /**
      * Creates rows through Realm, so the caller must already hold a write transaction on the realm
-     * of realmldc.
+     * of teamData.
      */
-    private void updateBudgetPeriodCategories(TeamDataContainer realmldc, Map<String, Double> categoryAmounts, BudgetEntry budgetEntry, DateTime date){
+    private void updateBudgetPeriodCategories(TeamDataContainer teamData, Map<String, Double> categoryAmounts, BudgetEntry budgetEntry, DateTime date){
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder().appendYear(4, 4);
         // A period's start_date is its key. A loop of "m" uses a four-digit year and a two-digit
         // month joined by '-', and any other loop uses the year alone. from() parses it back by
         // length, so both places must keep the same format.
-        String dateFormatterBuilder = "m".equals(budgetEntry.realmGet$loop())
+        String periodStartDate = "m".equals(budgetEntry.realmGet$loop())
                 ? builder.appendLiteral('-').appendMonthOfYear(2).toFormatter().print(date)
                 : builder.toFormatter().print(date);
         // Deleted periods are skipped here, so a period that was deleted leads to a fresh period
         // being created instead of the old one coming back.
-        BudgetPeriod currentPeriod = realmldc.realmGet$budget_periods().where()
+        BudgetPeriod currentPeriod = teamData.realmGet$budget_periods().where()
                 .equalTo("is_deleted", false)
                 .equalTo("entry_uuid", budgetEntry.realmGet$uuid())
-                .equalTo("start_date", dateFormatterBuilder)
+                .equalTo("start_date", periodStartDate)
                 .findFirst();
         // A period created just now cannot have categories yet, so the per-category lookup below
         // is skipped for it.
         boolean isNewPeriod = false;
         if (currentPeriod == null) {
-            currentPeriod = addBudgetPeriod(realmldc, budgetEntry.realmGet$uuid(), dateFormatterBuilder);
+            currentPeriod = addBudgetPeriod(teamData, budgetEntry.realmGet$uuid(), periodStartDate);
             isNewPeriod = true;
         }
         for (Map.Entry<String, Double> pair : categoryAmounts.entrySet()) {
             String category_uuid = pair.getKey();
             Double amount = pair.getValue();
             if (isNewPeriod) {
-                addBudgetPeriodCategory(realmldc, currentPeriod.realmGet$uuid(), category_uuid, amount);
+                addBudgetPeriodCategory(teamData, currentPeriod.realmGet$uuid(), category_uuid, amount);
             } else {
                 // This lookup does not filter on is_deleted, so a deleted category row is reused
                 // and revived below rather than duplicated.
-                BudgetPeriodCategory currentBPC = realmldc.realmGet$budget_period_categories().where()
+                BudgetPeriodCategory currentBPC = teamData.realmGet$budget_period_categories().where()
                         .equalTo("period_uuid", currentPeriod.realmGet$uuid())
                         .equalTo("category_uuid", category_uuid)
                         .findFirst();
@@ -5883,17 +5883,17 @@ public class DataManager {
                     // Marks the row as changed; new rows get the same flag.
                     currentBPC.realmSet$needToUpdate(true);
                 } else {
-                    addBudgetPeriodCategory(realmldc, currentPeriod.realmGet$uuid(), category_uuid, amount);
+                    addBudgetPeriodCategory(teamData, currentPeriod.realmGet$uuid(), category_uuid, amount);
                 }
             }
         }
     }
 
-    private BudgetPeriodCategory addBudgetPeriodCategory(TeamDataContainer realmtdc,
+    private BudgetPeriodCategory addBudgetPeriodCategory(TeamDataContainer teamData,
                                                          String period_uuid,
                                                          String category_uuid,
                                                          Double amount) {
-        Realm currentRealm = realmtdc.getRealm();
+        Realm currentRealm = teamData.getRealm();
         // No primary key is passed here. Periods and mentions, by contrast, get a generated uuid.
         BudgetPeriodCategory newBudgetPeriodCategory = currentRealm.createObject(BudgetPeriodCategory.class);
         newBudgetPeriodCategory.realmSet$period_uuid(period_uuid);
@@ -5901,20 +5901,20 @@ public class DataManager {
         newBudgetPeriodCategory.realmSet$amount(amount);
         newBudgetPeriodCategory.realmSet$is_deleted(false);
         newBudgetPeriodCategory.realmSet$needToUpdate(true);
-        realmtdc.realmGet$budget_period_categories().add(newBudgetPeriodCategory);
+        teamData.realmGet$budget_period_categories().add(newBudgetPeriodCategory);
         return newBudgetPeriodCategory;
     }
 
-    private BudgetPeriod addBudgetPeriod(TeamDataContainer realmtdc,
+    private BudgetPeriod addBudgetPeriod(TeamDataContainer teamData,
                                          String entry_uuid,
                                          String start_date) {
-        Realm currentRealm = realmtdc.getRealm();
+        Realm currentRealm = teamData.getRealm();
         BudgetPeriod newBudgetPeriod = currentRealm.createObject(BudgetPeriod.class, getUUID());
         newBudgetPeriod.realmSet$entry_uuid(entry_uuid);
         newBudgetPeriod.realmSet$start_date(start_date);
         newBudgetPeriod.realmSet$is_deleted(false);
         newBudgetPeriod.realmSet$needToUpdate(true);
-        realmtdc.realmGet$budget_periods().add(newBudgetPeriod);
+        teamData.realmGet$budget_periods().add(newBudgetPeriod);
         return newBudgetPeriod;
     }
 
@@ -5973,8 +5973,8 @@ public class DataManager {
         if (settingsContainerJson.notificationCatchPreferences.excludedPackages.contains(appId)) {
             return;
         }
-        PlatformDataContainer realmtdc = getMainDataContainer().realmGet$platformDataContainer();
-        PushParseRule pushParseRules = realmtdc.realmGet$pushParseRule()
+        PlatformDataContainer platformData = getMainDataContainer().realmGet$platformDataContainer();
+        PushParseRule pushParseRules = platformData.realmGet$pushParseRule()
                 .where()
                 .equalTo("appId", appId)
                 .findFirst();
@@ -6041,16 +6041,16 @@ public class DataManager {
         }
         String message = text.toString().trim();
 
-        PlatformDataContainer realmtdc = getMainDataContainer().realmGet$platformDataContainer();
+        PlatformDataContainer platformData = getMainDataContainer().realmGet$platformDataContainer();
 
         // Maps each standard pattern name to the regex fragment that replaces {{name}} in rule
         // patterns.
-        Map<String, String> placeholders = Stream.of(realmtdc.realmGet$pushStandardPattern()).collect(Collectors.toMap(
+        Map<String, String> placeholders = Stream.of(platformData.realmGet$pushStandardPattern()).collect(Collectors.toMap(
                 standardPattern -> standardPattern.realmGet$name(),
                 standardPattern -> standardPattern.realmGet$pattern()
         ));
 
-        RealmResults<PushParseRule> pushParseRules = realmtdc.realmGet$pushParseRule()
+        RealmResults<PushParseRule> pushParseRules = platformData.realmGet$pushParseRule()
                 .where()
                 .equalTo("appId", appId)
                 .sort("sort")
@@ -6236,8 +6236,8 @@ public class DataManager {
     }
 
 
-    public void addAccountsMention(TeamDataContainer realmtdc, String accountUuid, String name) {
-        Realm currentRealm = realmtdc.getRealm();
+    public void addAccountsMention(TeamDataContainer teamData, String accountUuid, String name) {
+        Realm currentRealm = teamData.getRealm();
         // Opens its own transaction, so this must not be called while a write transaction on the
         // same realm is already open. Realm does not allow nested transactions.
         currentRealm.beginTransaction();
@@ -6245,13 +6245,13 @@ public class DataManager {
         newAccountsMention.realmSet$name(name);
         newAccountsMention.realmSet$account_uuid(accountUuid);
         newAccountsMention.realmSet$needToUpdate(true);
-        realmtdc.realmGet$accounts_mentions().add(newAccountsMention);
+        teamData.realmGet$accounts_mentions().add(newAccountsMention);
         currentRealm.commitTransaction();
         // Runs only after the commit, so the sync sees the new mention.
         syncCurrentTeam();
     }
 
-    public void editAccountsMention(TeamDataContainer realmtdc, AccountsMention mention, String name) {
+    public void editAccountsMention(TeamDataContainer teamData, AccountsMention mention, String name) {
         Realm accountMentionRealm = mention.getRealm();
         accountMentionRealm.beginTransaction();
         mention.realmSet$name(name);
@@ -6260,7 +6260,7 @@ public class DataManager {
         syncCurrentTeam();
     }
 
-    public void deleteAccountMention(TeamDataContainer realmtdc, AccountsMention mention) {
+    public void deleteAccountMention(TeamDataContainer teamData, AccountsMention mention) {
         Realm accountMentionRealm = mention.getRealm();
         accountMentionRealm.beginTransaction();
         // Soft delete: the row stays with is_deleted set so the change can be synced.
@@ -6274,12 +6274,12 @@ public class DataManager {
     /**
      * Unlike getAccountsMentions, this does not filter out deleted mentions.
      */
-    public AccountsMention getAccountsMention(TeamDataContainer realmtdc, String uuid) {
-        return realmtdc.realmGet$accounts_mentions().where().equalTo("uuid", uuid).findFirst();
+    public AccountsMention getAccountsMention(TeamDataContainer teamData, String uuid) {
+        return teamData.realmGet$accounts_mentions().where().equalTo("uuid", uuid).findFirst();
     }
 
-    public RealmResults<AccountsMention> getAccountsMentions(TeamDataContainer realmtdc) {
-        return realmtdc.realmGet$accounts_mentions()
+    public RealmResults<AccountsMention> getAccountsMentions(TeamDataContainer teamData) {
+        return teamData.realmGet$accounts_mentions()
                 .where()
                 .equalTo("is_deleted", false)
                 .findAll();

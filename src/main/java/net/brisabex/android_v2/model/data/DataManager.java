@@ -483,17 +483,17 @@ public class DataManager {
                     // This upserts by primary key, and then the container list is refilled with
                     // every stored Bank. Banks absent from the body therefore stay listed. The
                     // same applies to countries and currencies below.
-                    realm.copyToRealmOrUpdate((RealmList<Bank>)body.getBanks());
+                    realm.copyToRealmOrUpdate(body.getBanks());
                     globalDataContainer.getBanks().clear();
                     globalDataContainer.getBanks().addAll(realm.where(Bank.class).findAll());
                 }
                 if (body.getCountries() != null && body.getCountries().size() > 0) {
-                    realm.copyToRealmOrUpdate((RealmList<Country>)body.getCountries());
+                    realm.copyToRealmOrUpdate(body.getCountries());
                     globalDataContainer.getCountries().clear();
                     globalDataContainer.getCountries().addAll(realm.where(Country.class).findAll());
                 }
                 if (body.getCurrencies() != null && body.getCurrencies().size() > 0) {
-                    realm.copyToRealmOrUpdate((RealmList<Currency>)body.getCurrencies());
+                    realm.copyToRealmOrUpdate(body.getCurrencies());
                     globalDataContainer.getCurrencies().clear();
                     globalDataContainer.getCurrencies().addAll(realm.where(Currency.class).findAll());
                 }

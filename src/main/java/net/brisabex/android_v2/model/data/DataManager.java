@@ -575,9 +575,9 @@ public class DataManager {
 
     public ArrayList<KeyPare> getCountriesWithHandledBanks() {
         // Finds distinct country codes of banks whose handler_name is neither null nor empty.
-        RealmResults<Bank> countries = getGlobal().getBanks().where().isNotNull("handler_name").isNotEmpty("handler_name").distinct("country_code").findAll();
+        RealmResults<Bank> banksWithHandler = getGlobal().getBanks().where().isNotNull("handler_name").isNotEmpty("handler_name").distinct("country_code").findAll();
         ArrayList<String> countryCodes = new ArrayList<>();
-        for (Bank bank : countries) {
+        for (Bank bank : banksWithHandler) {
             countryCodes.add(bank.getCountry_code());
         }
 
@@ -587,8 +587,8 @@ public class DataManager {
         // list is returned empty.
         if (countryCodes.size() > 0) {
             String[] codes = countryCodes.toArray(new String[0]);
-            RealmResults<Country> countries1 = this.getGlobal().getCountries().where().in("code", codes).findAll();
-            for (Country country : countries1) {
+            RealmResults<Country> countries = this.getGlobal().getCountries().where().in("code", codes).findAll();
+            for (Country country : countries) {
                 resulInfo.add(new KeyPare(country.getTitle(), country.getCode()));
             }
 

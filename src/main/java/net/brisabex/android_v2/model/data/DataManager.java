@@ -2070,22 +2070,22 @@ public class DataManager {
      * Deletion is soft: the account and every row referring to it get is_deleted and needToUpdate,
      * so the next sync sends the deletions. Only widgets are removed outright.
      */
-    private void deleteAccount(TeamDataContainer data, Account acocunt, OnSyncCompleted sync) {
+    private void deleteAccount(TeamDataContainer data, Account account, OnSyncCompleted sync) {
 
         getRealm().beginTransaction();
 
-        acocunt.realmSet$is_deleted(true);
-        acocunt.realmSet$needToUpdate(true);
+        account.realmSet$is_deleted(true);
+        account.realmSet$needToUpdate(true);
 
-        String accounUuidt = acocunt.realmGet$uuid();
+        String accountUuid = account.realmGet$uuid();
 
         // Find all transactions related to account
         RealmResults<TransactionInfo> transactionsList = data
                 .realmGet$transactions()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", accountUuid)
                 .or()
-                .equalTo("account2_uuid", accounUuidt)
+                .equalTo("account2_uuid", accountUuid)
                 .findAll();
 
         for (TransactionInfo transaction : transactionsList) {
@@ -2097,9 +2097,9 @@ public class DataManager {
         RealmResults<Target> targetList = data
                 .realmGet$targets()
                 .where()
-                .equalTo("from_account_uuid", accounUuidt)
+                .equalTo("from_account_uuid", accountUuid)
                 .or()
-                .equalTo("to_account_uuid", accounUuidt)
+                .equalTo("to_account_uuid", accountUuid)
                 .findAll();
 
         for (Target target : targetList) {
@@ -2111,7 +2111,7 @@ public class DataManager {
         RealmResults<Plan> planList = data
                 .realmGet$plans()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", accountUuid)
                 .findAll();
 
         for (Plan plan : planList) {
@@ -2123,7 +2123,7 @@ public class DataManager {
         RealmResults<LoanHistory> creditList = data
                 .realmGet$loan_history()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", accountUuid)
                 .findAll();
 
         for (LoanHistory loanHistory : creditList) {
@@ -2135,7 +2135,7 @@ public class DataManager {
         RealmResults<AccountsMention> accountMentionsList = data
                 .realmGet$accounts_mentions()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", accountUuid)
                 .findAll();
 
         for (AccountsMention accountsMention : accountMentionsList) {
@@ -2147,7 +2147,7 @@ public class DataManager {
         getMainDataContainer()
                 .realmGet$widgets()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", accountUuid)
                 .findAll()
                 .deleteAllFromRealm();
 
@@ -2175,7 +2175,7 @@ public class DataManager {
         // however many rows use it.
         HashMap<String, CurrencyRate> currencyRateMap = new HashMap<>(); // Cache for getCurrencyRate values
 
-        String accounUuidt = oldAccount.realmGet$uuid();
+        String oldAccountUuid = oldAccount.realmGet$uuid();
 
         // Move transactions to the new account
         RealmResults<TransactionInfo> transactionsList = newTeam
@@ -2183,9 +2183,9 @@ public class DataManager {
                 .where()
                 .equalTo("is_deleted", false)
                 .beginGroup()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", oldAccountUuid)
                 .or()
-                .equalTo("account2_uuid", accounUuidt)
+                .equalTo("account2_uuid", oldAccountUuid)
                 .endGroup()
                 .findAll();
 
@@ -2202,7 +2202,7 @@ public class DataManager {
 
                 // A transaction references the old account on exactly one side here. Only that
                 // side is rewritten, along with its currency and native amount.
-                if (transaction.realmGet$account_uuid().equals(accounUuidt)) {
+                if (transaction.realmGet$account_uuid().equals(oldAccountUuid)) {
 
                     transaction.realmSet$account_uuid(newAccount.realmGet$uuid());
                     transaction.realmSet$currency_code(newAccount.realmGet$currency_code());
@@ -2238,14 +2238,14 @@ public class DataManager {
         RealmResults<Target> targetList = newTeam
                 .realmGet$targets()
                 .where()
-                .equalTo("from_account_uuid", accounUuidt)
+                .equalTo("from_account_uuid", oldAccountUuid)
                 .or()
-                .equalTo("to_account_uuid", accounUuidt)
+                .equalTo("to_account_uuid", oldAccountUuid)
                 .findAll();
 
         // Targets, plans and loan history are reassigned here, not deleted as in deleteAccount.
         for (Target target : targetList) {
-            if (target.realmGet$from_account_uuid().equals(accounUuidt)) {
+            if (target.realmGet$from_account_uuid().equals(oldAccountUuid)) {
                 target.realmSet$from_account_uuid(newAccount.realmGet$uuid());
             } else {
                 target.realmSet$to_account_uuid(newAccount.realmGet$uuid());
@@ -2258,7 +2258,7 @@ public class DataManager {
         RealmResults<Plan> planList = newTeam
                 .realmGet$plans()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", oldAccountUuid)
                 .findAll();
 
         for (Plan plan : planList) {
@@ -2271,7 +2271,7 @@ public class DataManager {
         RealmResults<LoanHistory> creditList = newTeam
                 .realmGet$loan_history()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", oldAccountUuid)
                 .findAll();
 
         for (LoanHistory loanHistory : creditList) {
@@ -2299,7 +2299,7 @@ public class DataManager {
         getMainDataContainer()
                 .realmGet$widgets()
                 .where()
-                .equalTo("account_uuid", accounUuidt)
+                .equalTo("account_uuid", oldAccountUuid)
                 .findAll()
                 .deleteAllFromRealm();
 
@@ -2343,7 +2343,7 @@ public class DataManager {
      * currency and country must be non-null, and sync is called without a null check. bank and
      * initialDate may be null and are stored as null.
      */
-    public void updateAccount(Account acocunt,
+    public void updateAccount(Account account,
                           String name,
                           Currency currency,
                           Country country,
@@ -2359,22 +2359,22 @@ public class DataManager {
 
         getRealm().beginTransaction();
 
-        acocunt.realmSet$name(name);
-        acocunt.realmSet$currency_code(currency.realmGet$code());
-        acocunt.realmSet$country_code(country.realmGet$code());
-        acocunt.realmSet$bank_uuid(bank != null ? bank.realmGet$uuid() : null);
-        acocunt.realmSet$initial_amount(initialAmount);
-        acocunt.realmSet$initial_date(initialDate != null ? initialDate.toDate() : null);
-        acocunt.realmSet$is_hidden(isHidden);
-        acocunt.realmSet$is_excluded(isExcluded);
-        acocunt.realmSet$icon_name(iconName);
-        acocunt.realmSet$icon_uuid(iconUuid);
+        account.realmSet$name(name);
+        account.realmSet$currency_code(currency.realmGet$code());
+        account.realmSet$country_code(country.realmGet$code());
+        account.realmSet$bank_uuid(bank != null ? bank.realmGet$uuid() : null);
+        account.realmSet$initial_amount(initialAmount);
+        account.realmSet$initial_date(initialDate != null ? initialDate.toDate() : null);
+        account.realmSet$is_hidden(isHidden);
+        account.realmSet$is_excluded(isExcluded);
+        account.realmSet$icon_name(iconName);
+        account.realmSet$icon_uuid(iconUuid);
 
-        acocunt.realmSet$needToUpdate(true);
+        account.realmSet$needToUpdate(true);
 
         // Resetting sets auth_uuid to an empty string.
         if (isAuthTokenReset) {
-            acocunt.realmSet$auth_uuid("");
+            account.realmSet$auth_uuid("");
         }
 
         getRealm().commitTransaction();

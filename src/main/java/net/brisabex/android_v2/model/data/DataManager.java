@@ -946,12 +946,12 @@ public class DataManager {
                 teamData = getTeamData();
             }
             if (teamData != null) {
-                TransferExtra transDel = teamData.realmGet$transfer_extras().where()
+                TransferExtra transferExtra = teamData.realmGet$transfer_extras().where()
                         .equalTo("deal_uuid", transaction.realmGet$uuid())
                         .findFirst();
-                if (transDel != null) {
-                    transDel.realmSet$is_deleted(true);
-                    transDel.realmSet$needToUpdate(true);
+                if (transferExtra != null) {
+                    transferExtra.realmSet$is_deleted(true);
+                    transferExtra.realmSet$needToUpdate(true);
                 }
             }
         }
@@ -2573,49 +2573,49 @@ public class DataManager {
 
         TeamDataContainer teamData = getTeamData();
 
-        Category categoryK = realm.createObject(Category.class, getUUID());
+        Category newCategory = realm.createObject(Category.class, getUUID());
 
-        categoryK.realmSet$is_standard(category.realmGet$is_standard());
-        categoryK.realmSet$name(category.realmGet$name());
+        newCategory.realmSet$is_standard(category.realmGet$is_standard());
+        newCategory.realmSet$name(category.realmGet$name());
 
-        categoryK.realmSet$parent_uuid(category.realmGet$parent_uuid());
+        newCategory.realmSet$parent_uuid(category.realmGet$parent_uuid());
 
-        Category categoryParesnt = getCategory(teamData, category.realmGet$parent_uuid());
-        // Helper categories cannot take children. cancelTransaction also rolls back the categoryK
+        Category parentCategory = getCategory(teamData, category.realmGet$parent_uuid());
+        // Helper categories cannot take children. cancelTransaction also rolls back the newCategory
         // already created above, so nothing is left behind.
-        if (categoryParesnt != null && categoryParesnt.realmGet$is_helper()) {
+        if (parentCategory != null && parentCategory.realmGet$is_helper()) {
             getRealm().cancelTransaction();
             Toast.makeText(App.getInstance(), R.string.unable_add_category, Toast.LENGTH_SHORT).show();
             if (callback != null) callback.onComplete(false);
             return null;
         }
 
-        categoryK.realmSet$type(category.realmGet$type());
+        newCategory.realmSet$type(category.realmGet$type());
 
-        categoryK.realmSet$color_rgb(category.realmGet$color_rgb());
-        categoryK.realmSet$is_favorite(category.realmGet$is_favorite());
-        categoryK.realmSet$icon_name(category.realmGet$icon_name());
-        categoryK.realmSet$icon_uuid(category.realmGet$icon_uuid());
-        categoryK.realmSet$is_hidden(category.realmGet$is_hidden());
+        newCategory.realmSet$color_rgb(category.realmGet$color_rgb());
+        newCategory.realmSet$is_favorite(category.realmGet$is_favorite());
+        newCategory.realmSet$icon_name(category.realmGet$icon_name());
+        newCategory.realmSet$icon_uuid(category.realmGet$icon_uuid());
+        newCategory.realmSet$is_hidden(category.realmGet$is_hidden());
 
         // A sort of 0 means "not given": the category goes after the current highest, e.g. max 7
         // gives 8. With no categories max is null and sort becomes 1.
         if (category.realmGet$sort() != 0) {
-            categoryK.realmSet$sort(category.realmGet$sort());
+            newCategory.realmSet$sort(category.realmGet$sort());
         } else {
-            Number cridSort = teamData.realmGet$categories().max("sort");
-            categoryK.realmSet$sort(cridSort != null ? cridSort.intValue() + 1 : 1);
+            Number maxSort = teamData.realmGet$categories().max("sort");
+            newCategory.realmSet$sort(maxSort != null ? maxSort.intValue() + 1 : 1);
         }
-        categoryK.realmSet$needToUpdate(true);
+        newCategory.realmSet$needToUpdate(true);
 
-        teamData.realmGet$categories().add(categoryK);
+        teamData.realmGet$categories().add(newCategory);
 
 
         getRealm().commitTransaction();
         if (callback != null) callback.onComplete(true);
 
         syncCurrentTeam();
-        return categoryK.realmGet$uuid();
+        return newCategory.realmGet$uuid();
     }
 
     public void updateCategory(Category category, OnSyncCompleted callback) {
@@ -3085,21 +3085,21 @@ public class DataManager {
         Realm realm = getRealm();
         realm.beginTransaction();
 
-        boolean cuxTeamFound = false;
+        boolean currentTeamFound = false;
         String curTeam = getSettings(SettingsKey.CURRENT_TEAM);
         RealmList<TeamDataContainer> allTeam = getMainDataContainer().realmGet$teams();
         for (TeamDataContainer tt : allTeam) {
             if (!uuidList.contains(tt.realmGet$info().realmGet$uuid())) {
                 tt.realmGet$info().realmSet$is_deleted(true);
-                // Once set, cuxTeamFound stays true for the rest of the loop.
-                if (cuxTeamFound || tt.realmGet$info().realmGet$uuid().equals(curTeam)) {
-                    cuxTeamFound = true;
+                // Once set, currentTeamFound stays true for the rest of the loop.
+                if (currentTeamFound || tt.realmGet$info().realmGet$uuid().equals(curTeam)) {
+                    currentTeamFound = true;
                 }
             }
         }
         realm.commitTransaction();
 
-        if (cuxTeamFound) {
+        if (currentTeamFound) {
             // If every team is deleted, the current-team setting stays as it was and the activity
             // is not closed.
             for (TeamDataContainer tt : allTeam) {

@@ -5817,9 +5817,9 @@ public class DataManager {
             newMap.put(parentCategory.realmGet$uuid(), v);
         } else if (budgetChildCategories.size() > 0) {
             ArrayList<Category> budgetChildCategories2 = new ArrayList<>(budgetChildCategories);
-            Set<String> collect = Stream.of(budgetChildCategories2).map(Category::realmGet$uuid).collect(Collectors.toSet());
+            Set<String> childUuids = Stream.of(budgetChildCategories2).map(Category::realmGet$uuid).collect(Collectors.toSet());
             double totalOfSubcategories = Stream.of(catUuidBudgetAmountMap)
-                    .filter(entry -> collect.contains(entry.realmGet$category_uuid()))
+                    .filter(entry -> childUuids.contains(entry.realmGet$category_uuid()))
                     .mapToDouble(e -> e.realmGet$amount())
                     .sum();
             // A parent limit below the sum of its subcategory limits is rejected. With children of
@@ -5828,10 +5828,10 @@ public class DataManager {
                 return null;
             }
 
-            Map<String, Double> collect1 = Stream.of(budgetChildCategories2)
-                    .collect(Collectors.toMap(Category::realmGet$uuid, bank -> getFromMapOrDefault(catUuidBudgetAmountMap2,bank.realmGet$uuid(),0d
+            Map<String, Double> childAmounts = Stream.of(budgetChildCategories2)
+                    .collect(Collectors.toMap(Category::realmGet$uuid, category -> getFromMapOrDefault(catUuidBudgetAmountMap2,category.realmGet$uuid(),0d
                     )));
-            newMap.putAll(collect1);
+            newMap.putAll(childAmounts);
             newMap.put(selectedCategory.realmGet$uuid(), needValue);
         } else {
             newMap.put(selectedCategory.realmGet$uuid(), needValue);

@@ -41,7 +41,6 @@ import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -1768,8 +1767,7 @@ public class DataManager {
         String d = decimalFormat.format(amount);
         // drop the minus sign of a negative zero
         String d1 = d.matches("^-[0.,]+$") ? d.substring(1) : d;
-        String d2 = String.format(isPrefix ? "%2$s %1$s" : "%1$s %2$s", d1.length() > 0 ? d1 : d, currencyId).replace(",", ".");
-        return d2;
+        return String.format(isPrefix ? "%2$s %1$s" : "%1$s %2$s", d1.length() > 0 ? d1 : d, currencyId).replace(",", ".");
     }
 
     /**
@@ -5534,8 +5532,7 @@ public class DataManager {
                 )
                 ;
 
-        Collection<BudgetPeriodCategory> map21 = budgetPeriodCategoryMap.values();
-        return new ArrayList<>(map21);
+        return new ArrayList<>(budgetPeriodCategoryMap.values());
     }
 
     public Observable<TurnoverWithBudgetEntryDTO> getBudgetEntriesTurnovers(TeamDataContainer teamDataContainer, String type, List<BudgetEntry> budgetEntries, DateTime beginOfYear, DateTime endOfYear, DateTime beginOfMonth, DateTime endOfMonth) {

@@ -113,11 +113,11 @@ public class CategoryCalcTask extends AsyncTask<Void, Void, Void> {
             return null;
         }
         DataManager dm = DataManager.getInstance();
-        Realm rlmInstance = Realm.getDefaultInstance();
+        Realm realm = Realm.getDefaultInstance();
 
         // Polls every 100 ms until no write transaction is open on this instance. An interrupt
         // stops the wait, and the calculation carries on.
-        while (rlmInstance.isInTransaction()) {
+        while (realm.isInTransaction()) {
             try {
                 Thread.sleep(100L);
             } catch (InterruptedException e) {
@@ -127,21 +127,21 @@ public class CategoryCalcTask extends AsyncTask<Void, Void, Void> {
         }
 
         // an empty transaction brings this Realm instance up to date
-        rlmInstance.beginTransaction();
-        rlmInstance.commitTransaction();
+        realm.beginTransaction();
+        realm.commitTransaction();
 
-        MainDataContainer mainContainer = rlmInstance.where(MainDataContainer.class).findFirst();
+        MainDataContainer mainContainer = realm.where(MainDataContainer.class).findFirst();
         GlobalDataContainer globalDataContainer = dm.getGlobal();
 
         if (mainContainer == null) {
-            rlmInstance.close();
+            realm.close();
             return null;
         }
 
         TeamDataContainer currentTeam = mainContainer.realmGet$teams().where().equalTo("info.uuid", teamUUID).findFirst();
 
         if (currentTeam == null) {
-            rlmInstance.close();
+            realm.close();
             return null;
         }
 
@@ -321,7 +321,7 @@ public class CategoryCalcTask extends AsyncTask<Void, Void, Void> {
 
         // Closed here because managed Realm objects are not used after this point. Only plain
         // values and maps built from uuids are kept.
-        rlmInstance.close();
+        realm.close();
         return null;
     }
 

@@ -2981,27 +2981,27 @@ public class DataManager {
     }
 
     public void addTeam(UserDataContainer user, String title, OnSyncCompleted callbackSuccess, OnSyncCompleted callbackError) {
-        Realm rrr = user.getRealm();
-        rrr.beginTransaction();
+        Realm userRealm = user.getRealm();
+        userRealm.beginTransaction();
 
         // The team, its admin participation and its data container are created in one transaction,
         // so they are committed together.
-        Team team = rrr.createObject(Team.class, getUUID());
+        Team team = userRealm.createObject(Team.class, getUUID());
         team.realmSet$title(title);
         team.realmSet$default_currency_code(getSettings(SettingsKey.CURRENCY));
         team.realmSet$needToUpdate(true);
 
-        MyParticipation key = rrr.createObject(MyParticipation.class);
+        MyParticipation key = userRealm.createObject(MyParticipation.class);
         key.realmSet$role_name("admin");
         key.realmSet$team_uuid(team.realmGet$uuid());
         user.realmGet$teams().add(key);
 
-        TeamDataContainer td = rrr.createObject(TeamDataContainer.class);
+        TeamDataContainer td = userRealm.createObject(TeamDataContainer.class);
         td.realmSet$info(team);
 
         getMainDataContainer().realmGet$teams().add(td);
 
-        rrr.commitTransaction();
+        userRealm.commitTransaction();
 
         // If the download fails, the new team is soft-deleted with needToUpdate false, so it is
         // never posted. callbackError is called without a null check and must not be null.

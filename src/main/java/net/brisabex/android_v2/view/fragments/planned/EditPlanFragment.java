@@ -180,7 +180,7 @@ public class EditPlanFragment extends BaseFragment implements OnCategoryChoiceLi
     private ArrayList<String> whens = new ArrayList<>();
     private PeriodType periodType = PeriodType.DAYLY;
     private int pix11;
-    private int pix3;
+    private int pix4;
     private static final String WHEN_REQUEST_CODE = "WHEN_REQUEST_CODE";
 
     private static final String ID_ARG_AMOUNT = "ID_ARG_AMOUNT";
@@ -334,9 +334,9 @@ public class EditPlanFragment extends BaseFragment implements OnCategoryChoiceLi
         // Utils needs a context before convertDpToPixel can read display metrics.
         Utils.init(App.getInstance());
         pix11 = (int) Utils.convertDpToPixel(11f);
-        // pix3 holds 4dp, the padding for RoundImage icons; pix11 pads bitmaps loaded by icon
+        // pix4 holds 4dp, the padding for RoundImage icons; pix11 pads bitmaps loaded by icon
         // name.
-        pix3 = (int) Utils.convertDpToPixel(4f);
+        pix4 = (int) Utils.convertDpToPixel(4f);
     }
 
     @Override
@@ -816,7 +816,7 @@ public class EditPlanFragment extends BaseFragment implements OnCategoryChoiceLi
             }
             else if (picAndSign != null && picAndSign.second != null) {
                 accIconPic.setImageDrawable(picAndSign.second);
-                accIconPic.setPadding(pix3,pix3,pix3,pix3);
+                accIconPic.setPadding(pix4,pix4,pix4,pix4);
                 accSignChar.setVisibility(View.INVISIBLE);
                 accIconPic.setVisibility(View.VISIBLE);
             }
@@ -845,7 +845,7 @@ public class EditPlanFragment extends BaseFragment implements OnCategoryChoiceLi
             }
             else if (picAndSign != null && picAndSign.second != null) {
                 catIconPic.setImageDrawable(picAndSign.second);
-                catIconPic.setPadding(pix3,pix3,pix3,pix3);
+                catIconPic.setPadding(pix4,pix4,pix4,pix4);
                 catSignChar.setVisibility(View.INVISIBLE);
                 catIconPic.setVisibility(View.VISIBLE);
             }

@@ -134,7 +134,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
     String sumTemp = "";
     String imageUuid = null;
     private int pix11;
-    private int pix3;
+    private int pix4;
     private boolean needChangeCategoryAfterStart;
 
     @BindView(R.id.buttonCancelNew)
@@ -326,11 +326,11 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
             onBackPressed();
         }
 
-        // Utils needs a context before converting dp. pix3 holds 4 dp and pix11 holds 11 dp; these
+        // Utils needs a context before converting dp. pix4 holds 4 dp and pix11 holds 11 dp; these
         // are the icon paddings used in setAccountIcon and setCategoryIcon.
         Utils.init(App.getInstance());
         pix11 = (int) Utils.convertDpToPixel(11f);
-        pix3 = (int) Utils.convertDpToPixel(4f);
+        pix4 = (int) Utils.convertDpToPixel(4f);
     }
 
     @Override
@@ -1184,7 +1184,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
                 accIconPic.setVisibility(View.VISIBLE);
             } else if(icon != null && icon.second != null){
                 accIconPic.setImageDrawable(icon.second);
-                accIconPic.setPadding(pix3, pix3, pix3, pix3);
+                accIconPic.setPadding(pix4, pix4, pix4, pix4);
                 accSignChar.setVisibility(View.INVISIBLE);
                 accIconPic.setVisibility(View.VISIBLE);
             } else {
@@ -1214,7 +1214,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
 
             } else if(icon != null && icon.second != null){
                 catIconPic.setImageDrawable(icon.second);
-                catIconPic.setPadding(pix3, pix3, pix3, pix3);
+                catIconPic.setPadding(pix4, pix4, pix4, pix4);
                 catSignChar.setVisibility(View.INVISIBLE);
                 catIconPic.setVisibility(View.VISIBLE);
             } else {

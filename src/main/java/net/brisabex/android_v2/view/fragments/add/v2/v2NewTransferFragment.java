@@ -160,7 +160,7 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
     /**
      * Смещение для круглой картинки счета
      */
-    private int pix3;
+    private int pix4;
 
     /**
      * Request code that links PickerDialog results on the event bus to this screen's project
@@ -277,10 +277,10 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
             onBackPressed();
         }
 
-        // Icon paddings in pixels for the current density. pix11 is for bitmap icons and pix3 for
+        // Icon paddings in pixels for the current density. pix11 is for bitmap icons and pix4 for
         // round images.
         pix11 = (int) Utils.convertDpToPixel(11);
-        pix3 = (int) Utils.convertDpToPixel(4);
+        pix4 = (int) Utils.convertDpToPixel(4);
     }
 
     @BindView(R.id.summFrom)
@@ -575,7 +575,7 @@ public class v2NewTransferFragment extends BaseFragment implements OnAccountChoi
                 holder.accIconPic.setVisibility(View.VISIBLE);
             } else if (category != null && category.second != null) {
                 holder.accIconPic.setImageDrawable(category.second);
-                holder.accIconPic.setPadding(pix3, pix3, pix3, pix3);
+                holder.accIconPic.setPadding(pix4, pix4, pix4, pix4);
                 holder.accSignChar.setVisibility(View.INVISIBLE);
                 holder.accIconPic.setVisibility(View.VISIBLE);
             } else {

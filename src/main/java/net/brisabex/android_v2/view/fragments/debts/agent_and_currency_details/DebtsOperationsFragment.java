@@ -91,7 +91,7 @@ public class DebtsOperationsFragment extends BaseFragment {
     private DateTimeFormatter formatter;
 
     private int pix0;
-    private int pix3;
+    private int pix2;
 
     private Resources res = App.getInstance().getResources();
 
@@ -138,7 +138,7 @@ public class DebtsOperationsFragment extends BaseFragment {
             public void onLoaded(String uuid, Account account, Bitmap bitmap) {
                 if(bitmap != null) {
                     face_icon.setImageDrawable(new RoundImage(bitmap));
-                    face_icon.setPadding(pix3, pix3, pix3, pix3);
+                    face_icon.setPadding(pix2, pix2, pix2, pix2);
                 } else {
                     face_icon.setImageResource(R.drawable.icon_loan_blue_agent);
                     face_icon.setPadding(pix0, pix0, pix0, pix0);
@@ -153,9 +153,9 @@ public class DebtsOperationsFragment extends BaseFragment {
         // The chart library's Utils needs a context before convertDpToPixel can use the display
         // metrics.
         Utils.init(App.getInstance());
-        // pix3 holds 2dp in pixels. It is used as padding around a round loaded icon, while pix0
+        // pix2 holds 2dp in pixels. It is used as padding around a round loaded icon, while pix0
         // removes the padding for the default icon.
-        pix3 = (int) Utils.convertDpToPixel(2);
+        pix2 = (int) Utils.convertDpToPixel(2);
         pix0 = (int) Utils.convertDpToPixel(0);
     }
 

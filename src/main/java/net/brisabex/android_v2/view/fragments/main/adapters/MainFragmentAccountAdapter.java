@@ -73,7 +73,7 @@ public class MainFragmentAccountAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     private final Map<Account, Pair<Bitmap, RoundImage>> icons = new HashMap<>();
     private final int pix11;
-    private final int pix3;
+    private final int pix4;
 
     private AccountCalcTask accountCalcTask;
 
@@ -83,7 +83,7 @@ public class MainFragmentAccountAdapter extends RecyclerView.Adapter<RecyclerVie
         // Utils is initialised with the app before its dp-to-pixel conversion is used.
         Utils.init(App.getInstance());
         pix11 = (int) Utils.convertDpToPixel(11);
-        pix3 = (int) Utils.convertDpToPixel(4);
+        pix4 = (int) Utils.convertDpToPixel(4);
 
         iconsProvider = new IconsProvider<Account>() {
             @Override
@@ -390,7 +390,7 @@ public class MainFragmentAccountAdapter extends RecyclerView.Adapter<RecyclerVie
             } else if (iconTriplet != null && iconTriplet.second != null) {
                 // The cast requires RoundImage to be a Drawable.
                 vh.iconPic.setImageDrawable((Drawable) iconTriplet.second);
-                vh.iconPic.setPadding(pix3, pix3, pix3, pix3);
+                vh.iconPic.setPadding(pix4, pix4, pix4, pix4);
                 vh.signChar.setVisibility(View.INVISIBLE);
                 vh.iconPic.setVisibility(View.VISIBLE);
             } else {

@@ -82,7 +82,7 @@ public class MainFragmentCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
     private int editedCategoryPosition = -1;
 
     private final int pix11;
-    private final int pix3;
+    private final int pix4;
 
     private final boolean showListWithHelperCategories;
     private final boolean showHiddenCategories;
@@ -155,7 +155,7 @@ public class MainFragmentCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
         Utils.init(App.getInstance());
         pix11 = (int) Utils.convertDpToPixel(11);
         // Padding for round, uuid-based icons, converted from 4 dp.
-        pix3 = (int) Utils.convertDpToPixel(4);
+        pix4 = (int) Utils.convertDpToPixel(4);
     }
 
     @Override
@@ -472,7 +472,7 @@ public class MainFragmentCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             signChar.setVisibility(View.INVISIBLE);
         } else if (bitmapPair != null && bitmapPair.second != null) {
             categoryIcon.setImageDrawable(bitmapPair.second);
-            categoryIcon.setPadding(pix3, pix3, pix3, pix3);
+            categoryIcon.setPadding(pix4, pix4, pix4, pix4);
             signChar.setVisibility(View.INVISIBLE);
         } else {
             categoryIcon.setImageBitmap(null);
@@ -534,7 +534,7 @@ public class MainFragmentCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             vh.iconPic.setVisibility(View.VISIBLE);
         } else if (bitmapPair != null && bitmapPair.second != null) {
             vh.iconPic.setImageDrawable(bitmapPair.second);
-            vh.iconPic.setPadding(pix3, pix3, pix3, pix3);
+            vh.iconPic.setPadding(pix4, pix4, pix4, pix4);
             vh.signChar.setVisibility(View.INVISIBLE);
             vh.iconPic.setVisibility(View.VISIBLE);
         } else {

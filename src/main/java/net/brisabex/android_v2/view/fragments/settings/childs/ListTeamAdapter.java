@@ -57,8 +57,8 @@ class ListTeamAdapter extends ArrayAdapter<String> {
             rowView = convertView;
             vh = (VH) rowView.getTag();
         }
-        TeamDataContainer temsData = dataManager.getTeamData(objects.get(position));
-        vh.name.setText(temsData.realmGet$info().realmGet$title());
+        TeamDataContainer teamData = dataManager.getTeamData(objects.get(position));
+        vh.name.setText(teamData.realmGet$info().realmGet$title());
         vh.name.setTextGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         vh.name.setAttrs(new String[0]);
         vh.name.setId(objects.get(position));
@@ -128,17 +128,16 @@ class ListTeamAdapter extends ArrayAdapter<String> {
 
         // Current team is highlighted
         String currentTeam = dataManager.getSettings(DataManager.SettingsKey.CURRENT_TEAM);
-        String currentTeamName = objects.get(position);
+        String rowTeamUuid = objects.get(position);
 
-        // Both values are uuids. The CURRENT_TEAM setting and the list entries hold uuids, despite
-        // the name currentTeamName.
-        if (currentTeam.equals(currentTeamName))
+        // Both values are uuids. The CURRENT_TEAM setting and the list entries hold uuids.
+        if (currentTeam.equals(rowTeamUuid))
             vh.name.setTextColor(resources.getColor(R.color.selected_team_color));
         else
             vh.name.setTextColor(resources.getColor(R.color.v2_main_screen_font_color));
 
         vh.name.setText(dataManager.getTeamData(objects.get(position)).realmGet$info().realmGet$title());
-        vh.name.update(dataManager.isRestrictedUserForTeam(temsData));
+        vh.name.update(dataManager.isRestrictedUserForTeam(teamData));
         return rowView;
     }
 

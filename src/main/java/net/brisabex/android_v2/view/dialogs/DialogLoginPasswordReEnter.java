@@ -83,11 +83,11 @@ public class DialogLoginPasswordReEnter extends DialogFragment {
         // The login is prefilled, so input starts in the password field.
         editTextPass.requestFocus();
 
-        String wost = dataManager.getSettings(DataManager.SettingsKey.WITHOUT_REGISTER_PASSWORD);
+        String savedPassword = dataManager.getSettings(DataManager.SettingsKey.WITHOUT_REGISTER_PASSWORD);
 
         // A stored password logs in automatically while the dialog stays invisible
-        if (!wost.isEmpty()) {
-            editTextPass.setText(wost);
+        if (!savedPassword.isEmpty()) {
+            editTextPass.setText(savedPassword);
             buttonLogin.callOnClick();
             view.setAlpha(0.f);
         }

@@ -146,15 +146,15 @@ public class EditAccount extends BaseFragment implements OnIconChoice {
      * arguments and opens the screen in create mode.
      */
     public static EditAccount newInstance(Account account) {
-        final EditAccount isnt = new EditAccount();
+        final EditAccount fragment = new EditAccount();
 
         if (account != null) {
             Bundle args = new Bundle();
             args.putString(PARAM_ACCOUNT_UUID, account.realmGet$uuid());
-            isnt.setArguments(args);
+            fragment.setArguments(args);
         }
 
-        return isnt;
+        return fragment;
     }
 
     @Override
@@ -550,16 +550,16 @@ public class EditAccount extends BaseFragment implements OnIconChoice {
                 float startTX2 = show ? 0 : Utils.convertDpToPixel(80);
                 float destTX2 = show ? Utils.convertDpToPixel(80) : 0;
 
-                AnimatorSet ofn1 = new AnimatorSet();
-                AnimatorSet ofn2 = new AnimatorSet();
-                AnimatorSet ofn3 = new AnimatorSet();
-                ofn1.setDuration(300);
-                ofn1.playTogether(
+                AnimatorSet cameraAnim = new AnimatorSet();
+                AnimatorSet iconAnim = new AnimatorSet();
+                AnimatorSet galleryAnim = new AnimatorSet();
+                cameraAnim.setDuration(300);
+                cameraAnim.playTogether(
                         ObjectAnimator.ofFloat(button_make_photo, View.TRANSLATION_X, startTX1, destTX1),
                         ObjectAnimator.ofFloat(button_make_photo, View.TRANSLATION_Y, startTY, destTY)
                 );
 
-                ofn1.addListener(new AnimatorListenerAdapter() {
+                cameraAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -575,15 +575,15 @@ public class EditAccount extends BaseFragment implements OnIconChoice {
                 });
                 // The 0, 60 and 120 ms delays stagger the three buttons. Each becomes visible when
                 // its animation starts and GONE at the end only when hiding.
-                ofn1.setStartDelay(0);
-                ofn1.start();
+                cameraAnim.setStartDelay(0);
+                cameraAnim.start();
 
-                ofn2.setDuration(300);
-                ofn2.playTogether(
+                iconAnim.setDuration(300);
+                iconAnim.playTogether(
                         ObjectAnimator.ofFloat(button_choose_icon, View.TRANSLATION_Y, startTY, destTY)
                 );
 
-                ofn2.addListener(new AnimatorListenerAdapter() {
+                iconAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -597,15 +597,15 @@ public class EditAccount extends BaseFragment implements OnIconChoice {
                         button_choose_icon.setVisibility(View.VISIBLE);
                     }
                 });
-                ofn2.setStartDelay(60);
-                ofn2.start();
+                iconAnim.setStartDelay(60);
+                iconAnim.start();
 
-                ofn3.setDuration(300);
-                ofn3.playTogether(
+                galleryAnim.setDuration(300);
+                galleryAnim.playTogether(
                         ObjectAnimator.ofFloat(button_choise_gallery, View.TRANSLATION_X, startTX2, destTX2),
                         ObjectAnimator.ofFloat(button_choise_gallery, View.TRANSLATION_Y, startTY, destTY)
                 );
-                ofn3.addListener(new AnimatorListenerAdapter() {
+                galleryAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -619,8 +619,8 @@ public class EditAccount extends BaseFragment implements OnIconChoice {
                         button_choise_gallery.setVisibility(View.VISIBLE);
                     }
                 });
-                ofn3.setStartDelay(120);
-                ofn3.start();
+                galleryAnim.setStartDelay(120);
+                galleryAnim.start();
 
             }
         });

@@ -97,7 +97,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
     private static final Map<String, Category> storedCats = new HashMap<>(); // Кеш загруженных категорий
     private static final Map<String, Account> storedAcc = new HashMap<>(); // Кеш загружаемых счетов
     private static final Map<String, Currency> toStoreCurrency = new HashMap<>(); // Кеш валют для форматирования сумм
-    private YourFilterClass userFilter; // Фильтр для поиска транзакций
+    private TransactionFilter userFilter; // Фильтр для поиска транзакций
     private FilterParameters filterParameters; // Параметры выборки и фильра из БД, Выборка в данном случае происходит всегда с фильтром
     private ProgressBar progressBarView;
     private View viewEmptyMessage; // Сообщение "Нет транзакций для отбражения"
@@ -365,7 +365,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
     @Override
     public Filter getFilter() {
         if (userFilter == null) {
-            userFilter = new YourFilterClass(this, filterParameters, progressBarView);
+            userFilter = new TransactionFilter(this, filterParameters, progressBarView);
         }
         return userFilter;
     }
@@ -887,7 +887,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
     }
 
     // Класс фильтра для поиска
-    private class YourFilterClass extends Filter {
+    private class TransactionFilter extends Filter {
 
         private FastHistoryAdapter adapter;
         private FilterParameters filterParameters;
@@ -896,7 +896,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
         private Map<String, Account> storedAccFilter = new HashMap<>();
 
 
-        private YourFilterClass(FastHistoryAdapter adapter, FilterParameters filterParameters, ProgressBar progressBarView) {
+        private TransactionFilter(FastHistoryAdapter adapter, FilterParameters filterParameters, ProgressBar progressBarView) {
 
             super();
             this.adapter = adapter;

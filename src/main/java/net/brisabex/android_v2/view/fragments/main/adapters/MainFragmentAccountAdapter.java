@@ -3,7 +3,6 @@ package net.brisabex.android_v2.view.fragments.main.adapters;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -380,16 +379,15 @@ public class MainFragmentAccountAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             //ICON
-            Pair<Bitmap, RoundImage> iconTriplet = icons.get(account);
+            Pair<Bitmap, RoundImage> iconPair = icons.get(account);
             // A named-icon bitmap uses 11 dp padding, a round uuid image 4 dp.
-            if (iconTriplet != null && iconTriplet.first != null) {
-                vh.iconPic.setImageBitmap(iconTriplet.first);
+            if (iconPair != null && iconPair.first != null) {
+                vh.iconPic.setImageBitmap(iconPair.first);
                 vh.iconPic.setPadding(pix11, pix11, pix11, pix11);
                 vh.signChar.setVisibility(View.INVISIBLE);
                 vh.iconPic.setVisibility(View.VISIBLE);
-            } else if (iconTriplet != null && iconTriplet.second != null) {
-                // The cast requires RoundImage to be a Drawable.
-                vh.iconPic.setImageDrawable((Drawable) iconTriplet.second);
+            } else if (iconPair != null && iconPair.second != null) {
+                vh.iconPic.setImageDrawable(iconPair.second);
                 vh.iconPic.setPadding(pix4, pix4, pix4, pix4);
                 vh.signChar.setVisibility(View.INVISIBLE);
                 vh.iconPic.setVisibility(View.VISIBLE);

@@ -395,24 +395,24 @@ public class EditCategory extends BaseFragment implements OnIconChoice {
                 animatePicButtons(isPicButtonsEnabled);
             }
 
-            private void animatePicButtons(boolean angleExpand) {
+            private void animatePicButtons(boolean expand) {
                 // Expanding moves all three buttons 70dp down. Camera also moves 80dp left and
                 // gallery 80dp right, while the icon button moves straight down. Collapsing plays
                 // the same values in reverse.
                 float start = 0f, end = Utils.convertDpToPixel(70);
                 float trX1 = 0, trX2 = Utils.convertDpToPixel(-80);
                 float trX3 = 0, trX4 = Utils.convertDpToPixel(80);
-                float trY1 = angleExpand? 0f : end;
-                float trY2 = angleExpand? end : 0f;
+                float trY1 = expand? 0f : end;
+                float trY2 = expand? end : 0f;
 
-                float trr1 = angleExpand? trX1 : trX2;
-                float trr2= angleExpand? trX2 : trX1;
-                float trr3 = angleExpand? trX3 : trX4;
-                float trr4 = angleExpand? trX4 : trX3;
+                float cameraFromX = expand? trX1 : trX2;
+                float cameraToX= expand? trX2 : trX1;
+                float galleryFromX = expand? trX3 : trX4;
+                float galleryToX = expand? trX4 : trX3;
                 AnimatorSet animCam = new AnimatorSet();
                 animCam.setDuration(300);
                 animCam.playTogether(
-                        ObjectAnimator.ofFloat(button_make_photo, View.TRANSLATION_X, trr1, trr2),
+                        ObjectAnimator.ofFloat(button_make_photo, View.TRANSLATION_X, cameraFromX, cameraToX),
                         ObjectAnimator.ofFloat(button_make_photo, View.TRANSLATION_Y, trY1, trY2));
                 animCam.addListener(new AnimatorListenerAdapter() {
                     @Override
@@ -420,7 +420,7 @@ public class EditCategory extends BaseFragment implements OnIconChoice {
                         super.onAnimationEnd(animation);
                         // Buttons are made visible when any animation starts, but hidden only
                         // after a collapse has finished.
-                        if (!angleExpand) {
+                        if (!expand) {
                             button_make_photo.setVisibility(View.GONE);
                         }
 
@@ -443,7 +443,7 @@ public class EditCategory extends BaseFragment implements OnIconChoice {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (!angleExpand) {
+                        if (!expand) {
                             button_choose_icon.setVisibility(View.GONE);
                         }
 
@@ -463,13 +463,13 @@ public class EditCategory extends BaseFragment implements OnIconChoice {
                 AnimatorSet animGrid = new AnimatorSet();
                 animGrid.setDuration(300);
                 animGrid.playTogether(
-                        ObjectAnimator.ofFloat(button_choise_gallery, View.TRANSLATION_X, trr3, trr4),
+                        ObjectAnimator.ofFloat(button_choise_gallery, View.TRANSLATION_X, galleryFromX, galleryToX),
                         ObjectAnimator.ofFloat(button_choise_gallery, View.TRANSLATION_Y, trY1, trY2));
                 animGrid.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        if (!angleExpand) {
+                        if (!expand) {
                             button_choise_gallery.setVisibility(View.GONE);
                         }
                     }

@@ -24,14 +24,14 @@ class MainPageAnimationUtils {
         }
         AnimatorSet touchAnimationSet = new AnimatorSet();
         // Fades the ring from opaque to clear while it grows from 0.8 to 1.25 scale.
-        ObjectAnimator selectIconRingAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
-        selectIconRingAnAl.setInterpolator(new AnticipateInterpolator());
+        ObjectAnimator ringFade = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
+        ringFade.setInterpolator(new AnticipateInterpolator());
 
         touchAnimationSet.setDuration(duration)
                 .playTogether(
                         ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_X, 0.8f, 1.25f),
                         ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_Y, 0.8f, 1.25f),
-                        selectIconRingAnAl
+                        ringFade
                 );
         // Once the first pulse ends, the same grow-and-fade repeats forever at the same duration.
         touchAnimationSet.addListener(new AnimatorListenerAdapter() {
@@ -50,34 +50,34 @@ class MainPageAnimationUtils {
                     return;
                 }
 
-                ObjectAnimator scaleYAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_Y, 0.8f, 1.25f);
+                ObjectAnimator waveScaleY = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_Y, 0.8f, 1.25f);
                 // A null interpolator gives linear scaling for the wave.
-                scaleYAnAl.setInterpolator(null);
-                scaleYAnAl.setRepeatCount(ObjectAnimator.INFINITE);
-                scaleYAnAl.setDuration(duration);
+                waveScaleY.setInterpolator(null);
+                waveScaleY.setRepeatCount(ObjectAnimator.INFINITE);
+                waveScaleY.setDuration(duration);
 
-                ObjectAnimator scaleXAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_X, 0.8f, 1.25f);
-                scaleXAnAl.setInterpolator(null);
-                scaleXAnAl.setRepeatCount(ObjectAnimator.INFINITE);
-                scaleXAnAl.setDuration(duration);
+                ObjectAnimator waveScaleX = ObjectAnimator.ofFloat(iconSelectRing, View.SCALE_X, 0.8f, 1.25f);
+                waveScaleX.setInterpolator(null);
+                waveScaleX.setRepeatCount(ObjectAnimator.INFINITE);
+                waveScaleX.setDuration(duration);
 
-                ObjectAnimator alAnAl = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
-                alAnAl.setInterpolator(new AnticipateInterpolator());
-                alAnAl.setRepeatCount(ObjectAnimator.INFINITE);
-                alAnAl.setDuration(duration);
+                ObjectAnimator waveFade = ObjectAnimator.ofFloat(iconSelectRing, View.ALPHA, 1f, 0f);
+                waveFade.setInterpolator(new AnticipateInterpolator());
+                waveFade.setRepeatCount(ObjectAnimator.INFINITE);
+                waveFade.setDuration(duration);
 
-                AnimatorSet waveAnSet = new AnimatorSet();
-                waveAnSet.playTogether(
-                        scaleXAnAl,
-                        scaleYAnAl,
-                        alAnAl
+                AnimatorSet waveSet = new AnimatorSet();
+                waveSet.playTogether(
+                        waveScaleX,
+                        waveScaleY,
+                        waveFade
                 );
 
-                Animator old = RUNNING_ANIMATIONS.put(iconSelectRing, waveAnSet);
+                Animator old = RUNNING_ANIMATIONS.put(iconSelectRing, waveSet);
                 if (old != null) {
                     old.cancel();
                 }
-                waveAnSet.start();
+                waveSet.start();
             }
 
             @Override

@@ -441,8 +441,7 @@ public class FragmentController {
     private String getEventName(Class aClass) {
         String className = aClass.getName();
         String[] paths = className.split("\\.");
-        String fragmentName = paths.length > 0 ? paths[paths.length - 1] : null;
-        return fragmentName;
+        return paths.length > 0 ? paths[paths.length - 1] : null;
     }
 
     public void startMainPageShowCounting() {

@@ -268,8 +268,7 @@ public class DebtsOperationsFragment extends BaseFragment {
         if(getFragmentManager() != null  &&  getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
         } else {
-            AppState state = AppState.MAIN;
-            getMainActivity().getFragmentController().changeFragment(state, true, 0, null, false, null, null);
+            getMainActivity().getFragmentController().changeFragment(AppState.MAIN, true, 0, null, false, null, null);
         }
     }
 

@@ -471,8 +471,8 @@ public class MainPageFragment extends BaseFragment implements OnCategoryCalculat
                             boolean dontShowHint = json.qrPreferences.dontShowHint;
                             if (!dontShowHint) showQrHint();
                             // The scan result is delivered to mainActivity, not this fragment,
-                            // under request code 10.
-                            ScanUtil.startScan(mainActivity, 10, new HmsScanAnalyzerOptions.Creator()
+                            // under REQUEST_CODE_SCAN_QR_CODE_HMS.
+                            ScanUtil.startScan(mainActivity, MainActivity.REQUEST_CODE_SCAN_QR_CODE_HMS, new HmsScanAnalyzerOptions.Creator()
                                         .setHmsScanTypes(HmsScan.QRCODE_SCAN_TYPE)
                                         .create());
                         } else {
@@ -487,9 +487,9 @@ public class MainPageFragment extends BaseFragment implements OnCategoryCalculat
 
                     intent.putExtra("AutoFocus", true);
                     intent.putExtra("UseFlash", true);
-                    // Started on the activity, so the result arrives there with request code 9. No
-                    // camera permission is checked on this path.
-                    getMainActivity().startActivityForResult(intent, 9);
+                    // Started on the activity, so the result arrives there with
+                    // REQUEST_CODE_SCAN_QR_CODE. No camera permission is checked on this path.
+                    getMainActivity().startActivityForResult(intent, MainActivity.REQUEST_CODE_SCAN_QR_CODE);
             }
         });
 
@@ -556,13 +556,13 @@ public class MainPageFragment extends BaseFragment implements OnCategoryCalculat
         // user picked "don't ask again". In both cases the system dialog is requested directly,
         // and the snackbar is shown only after an earlier denial.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, Manifest.permission.CAMERA)) {
-            // Request code 12 is used for the camera. The storage request below uses 13, so the
-            // activity can tell the two results apart.
-            ActivityCompat.requestPermissions(mainActivity, permissions, 12);
+            // REQUEST_CODE_QR_CAMERA_PERM is used for the camera. The storage request below uses
+            // REQUEST_CODE_QR_STORAGE_PERM, so the activity can tell the two results apart.
+            ActivityCompat.requestPermissions(mainActivity, permissions, MainActivity.REQUEST_CODE_QR_CAMERA_PERM);
             return;
         }
 
-        View.OnClickListener listener = view -> ActivityCompat.requestPermissions(mainActivity, permissions, 12);
+        View.OnClickListener listener = view -> ActivityCompat.requestPermissions(mainActivity, permissions, MainActivity.REQUEST_CODE_QR_CAMERA_PERM);
 
         CustomSnackBar.make(mainActivity.getMainHolder().fragmentContainer, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.ok, listener)
@@ -575,11 +575,11 @@ public class MainPageFragment extends BaseFragment implements OnCategoryCalculat
         if (mainActivity == null) return;
         final String[] permissions = {permission};
         if (!ActivityCompat.shouldShowRequestPermissionRationale(mainActivity, permission)) {
-            ActivityCompat.requestPermissions(mainActivity, permissions, 13);
+            ActivityCompat.requestPermissions(mainActivity, permissions, MainActivity.REQUEST_CODE_QR_STORAGE_PERM);
             return;
         }
 
-        View.OnClickListener listener = view -> ActivityCompat.requestPermissions(mainActivity, permissions, 13);
+        View.OnClickListener listener = view -> ActivityCompat.requestPermissions(mainActivity, permissions, MainActivity.REQUEST_CODE_QR_STORAGE_PERM);
 
         CustomSnackBar.make(mainActivity.getMainHolder().fragmentContainer, R.string.please_grant_storage, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.ok, listener)

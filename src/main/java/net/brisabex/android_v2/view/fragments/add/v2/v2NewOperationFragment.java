@@ -855,7 +855,8 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
 
     /**
      * Both coarse and fine location are required. If either is missing, both are requested with
-     * request code 7. Nothing here reopens the editor after the grant, so the user taps again.
+     * REQUEST_CODE_LOCATION. Nothing here reopens the editor after the grant, so the user taps
+     * again.
      */
     private void takeGeo() {
         MainActivity mainActivity = App.getInstance().getWeakMainActivity();
@@ -877,7 +878,7 @@ public class v2NewOperationFragment extends BaseFragment implements OnCategoryCh
             ActivityCompat.requestPermissions(mainActivity, new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
-            }, 7);
+            }, MainActivity.REQUEST_CODE_LOCATION);
         }
     }
 

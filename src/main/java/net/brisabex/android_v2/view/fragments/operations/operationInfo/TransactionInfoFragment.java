@@ -318,7 +318,7 @@ public class TransactionInfoFragment extends BaseFragment implements OnGeoEditor
           new String[]{
               Manifest.permission.ACCESS_COARSE_LOCATION,
               Manifest.permission.ACCESS_FINE_LOCATION},
-          7);
+          MainActivity.REQUEST_CODE_LOCATION);
     }
   }
 

@@ -112,9 +112,9 @@ public class WidgetConfigureActivity extends AppCompatActivity {
 		// dp wide screen gives 10.
 		float px = displaymetrics.widthPixels - rv_accounts.getPaddingLeft() - rv_accounts.getPaddingRight();
 		int dp = (int) com.github.mikephil.charting.utils.Utils.convertPixelsToDp(px);
-		int span = dp / 100;
-		GridLayoutManager layoutManager2 = new GridLayoutManager(this, Math.max(4, span));
-		rv_accounts.setLayoutManager(layoutManager2);
+		int span = dp / AccountListAdapter.ACCOUNT_LAYOUT_WIDTH;
+		GridLayoutManager layoutManager = new GridLayoutManager(this, Math.max(4, span));
+		rv_accounts.setLayoutManager(layoutManager);
 
 		// SINGLE_SELECT lets OK read back exactly one account through getSelectedSingleAccount.
 		adapter = new AccountListAdapter(null, CategoryList.OperationMode.SINGLE_SELECT, null, true);

@@ -369,7 +369,7 @@ public class DebtsDetailsFragment extends BaseFragment implements OnIconChoice {
                 ObjectAnimator total_debt_anim = ObjectAnimator.ofFloat(total_debt, View.ALPHA, total_debt_start, total_debt_fin);
                 AnimatorSet set3 = new AnimatorSet();
                 set3.playTogether(title_anim, total_debt_anim);
-                set3.setDuration(100).start();
+                set3.setDuration(ANIMATION_APLHA_DURATION).start();
 
 
             }

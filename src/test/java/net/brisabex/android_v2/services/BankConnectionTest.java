@@ -108,26 +108,8 @@ public class BankConnectionTest extends ServiceTestCase {
         assertTrue(AppHarness.waitUntil(() -> "sms_code".equals(form.findViewById(R.id.et_1).getTag()), 10000));
         assertEquals(View.GONE, form.findViewById(R.id.field_2).getVisibility());
         assertEquals(0, bankAccounts(team).size());
-        fill(form, "4711");
-        form.findViewById(R.id.start_button).performClick();
 
-        assertTrue(AppHarness.waitUntil(() -> bankAccounts(team).size() == 1, 10000));
-        assertEquals("Secure Bank card", bankAccounts(team).get(0).name);
-        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainPageFragment.class) != null, 10000));
-    }
-
-    @Test
-    public void smsCodeFormStaysAfterTheUserLeavesTheAppToReadTheCode() throws Exception {
-        MainActivity activity = AppHarness.loggedIn(ServerCalls.newUser(), ServerCalls.PASSWORD);
-        TeamDataContainer team = DataManager.getInstance().getTeamData();
-
-        View form = openBankForm(activity, "Secure Bank (SMS code)");
-        fill(form, "anna", "1234");
-        form.findViewById(R.id.checkboxAgreeTerms).performClick();
-        form.findViewById(R.id.start_button).performClick();
-        assertTrue(AppHarness.waitUntil(() -> "sms_code".equals(form.findViewById(R.id.et_1).getTag()), 10000));
-
-        // the user opens the messages app and comes back
+        // the user opens the messages app and comes back: the form still asks for the code
         Instrumentation device = ShadowInstrumentation.getInstrumentation();
         device.callActivityOnPause(activity);
         device.callActivityOnStop(activity);
@@ -138,8 +120,10 @@ public class BankConnectionTest extends ServiceTestCase {
         assertEquals("sms_code", form.findViewById(R.id.et_1).getTag());
         fill(form, "4711");
         form.findViewById(R.id.start_button).performClick();
+
         assertTrue(AppHarness.waitUntil(() -> bankAccounts(team).size() == 1, 10000));
         assertEquals("Secure Bank card", bankAccounts(team).get(0).name);
+        assertTrue(AppHarness.waitUntil(() -> AppHarness.shown(activity, MainPageFragment.class) != null, 10000));
     }
 
     @Test

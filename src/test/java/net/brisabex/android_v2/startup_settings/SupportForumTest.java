@@ -35,16 +35,7 @@ public class SupportForumTest extends SettledTestCase {
         assertTrue(url, url.startsWith(Constants.SUPPORT_FORUM_FULL_URL + "?sso_token="));
         String page = ServerCalls.page(url);
         assertTrue(page, page.contains("Signed in as demo@example.com."));
-    }
-
-    @Test
-    public void aLinkOfTheForumOpensInTheForum() throws Exception {
-        MainActivity activity = AppHarness.loggedIn();
-
-        activity.getMainHolder().help.performClick();
-
-        assertTrue(waitUntil(() -> shown(activity, SupportForum.class) != null && shown(activity, SupportForum.class).getView() != null, 10000));
-        WebView web = shown(activity, SupportForum.class).getView().findViewById(R.id.webView);
+        // a link of the forum itself stays in the forum's WebView
         assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Constants.SUPPORT_FORUM_FULL_URL + "?page=2"));
     }
 }

@@ -2,6 +2,7 @@ package net.brisabex.android_v2.operations;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import net.brisabex.android_v2.view.MainActivity;
 import net.brisabex.android_v2.view.fragments.planned.EditPlanFragment;
 import net.brisabex.android_v2.view.fragments.planned.PlannedOperationsListFragment;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,10 @@ public class PlannedTest extends OperationsTestCase {
         editor.findViewById(R.id.dateIcon).performClick();
         assertTrue(AppHarness.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("WhenDialog") != null, 5000));
         View when = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WhenDialog")).getView();
+        // an exact date on 29 February is shown even in a year without that day
+        when.findViewById(R.id.rbExactDay).performClick();
+        StatisticTest.pickDate(when.findViewById(R.id.addYearDayButton), new DateTime(2028, 2, 29, 0, 0));
+        assertEquals("29 February", ((TextView) ((ViewGroup) when.findViewById(R.id.yearDaysLayout)).getChildAt(0)).getText().toString());
         when.findViewById(R.id.rbMonthly).performClick();
         when.findViewWithTag("15").performClick();
         when.findViewById(R.id.buttonOk).performClick();

@@ -9,6 +9,7 @@ import net.brisabex.android_v2.model.data.objects.RealmString;
 import net.brisabex.android_v2.view.App;
 
 import org.joda.time.DateTime;
+import org.joda.time.MonthDay;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.DateTimeFormatterBuilder;
 
@@ -95,10 +96,9 @@ public enum PeriodType {
                         .appendMonthOfYearText()
                         .toFormatter();
 
-                // The current year is used. A day beyond that month's length throws, e.g. "M2-29"
-                // outside leap years. "M3-5" formats as "05" plus the month name in the default
-                // locale.
-                DateTime dateTime = new DateTime().withMonthOfYear(month).withDayOfMonth(day);
+                // No year is involved, so "M2-29" is shown in any year. "M3-5" formats as "05" plus
+                // the month name in the default locale.
+                MonthDay dateTime = new MonthDay(month, day);
                 return dateTime.toString(formatter);
             }
         }
@@ -113,10 +113,10 @@ public enum PeriodType {
                 case EXACT_DATE:
                     int o1Month = Integer.parseInt(o1.getString().substring(1, o1.getString().indexOf('-')));
                     int o1Day = Integer.parseInt(o1.getString().substring(o1.getString().indexOf('-') +1));
-                    DateTime o1DateTime = new DateTime().withMonthOfYear(o1Month).withDayOfMonth(o1Day);
+                    MonthDay o1DateTime = new MonthDay(o1Month, o1Day);
                     int o2Month = Integer.parseInt(o2.getString().substring(1, o2.getString().indexOf('-')));
                     int o2Day = Integer.parseInt(o2.getString().substring(o2.getString().indexOf('-') +1));
-                    DateTime o2DateTime = new DateTime().withMonthOfYear(o2Month).withDayOfMonth(o2Day);
+                    MonthDay o2DateTime = new MonthDay(o2Month, o2Day);
                     if (o1DateTime.isBefore(o2DateTime)) {
                         return -1;
                     } else if (o1DateTime.isAfter(o2DateTime)) {

@@ -141,7 +141,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
 
         // The async query first returns an empty result that is not loaded yet. Rows appear
         // through the change listeners below.
-        values = performQuery(filterParameters);
+        values = performQuery(filterParameters, true);
 
         if (afterQueryAction != null) {
             // Removes itself on the first change, so afterQueryAction runs once, when the first
@@ -384,7 +384,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
     /**
      * Запрос БД
      */
-    private RealmResults<TransactionInfo> performQuery(FilterParameters parameters) {
+    private RealmResults<TransactionInfo> performQuery(FilterParameters parameters, boolean async) {
         RealmResults<TransactionInfo> retVal;
 
         // Deleted transactions are always excluded. Each parameter that is set adds an AND
@@ -457,9 +457,9 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
 
         query2 = (query2 != null) ? query2 : query;
 
-        RealmResults<TransactionInfo> result = query2
-                .sort("date", Sort.ASCENDING)
-                .findAllAsync();
+        query2 = query2.sort("date", Sort.ASCENDING);
+        // The search filter runs on its own worker thread, where the rows are needed at once.
+        RealmResults<TransactionInfo> result = async ? query2.findAllAsync() : query2.findAll();
 
         retVal = result;
 
@@ -964,7 +964,7 @@ public class FastHistoryAdapter extends RecyclerView.Adapter<FastHistoryAdapter.
             if (constraint.length() != 0) {
                 // Runs a new query with the same parameters instead of reusing the adapter's
                 // results.
-                RealmResults<TransactionInfo> sourceTransactions = adapter.performQuery(filterParameters);
+                RealmResults<TransactionInfo> sourceTransactions = adapter.performQuery(filterParameters, false);
                 // The search text is lowercased and trimmed, so matching ignores case and
                 // surrounding spaces.
                 constraint = constraint.toString().toLowerCase().trim();

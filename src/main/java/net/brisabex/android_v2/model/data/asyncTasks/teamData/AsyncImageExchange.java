@@ -154,7 +154,15 @@ public class AsyncImageExchange extends AsyncTask<Void, Void, Void> {
                         // теперь у нас есть поток и есть файл
                         // копируем это все
                         FileOutputStream output = new FileOutputStream(file);
-                        FileUtils.copyStream(input, output);
+                        try {
+                            FileUtils.copyStream(input, output);
+                        } catch (IOException e) {
+                            // A download cut off midway leaves no partial file, so a later run
+                            // fetches the image again.
+                            output.close();
+                            file.delete();
+                            throw e;
+                        }
                         input.close();
                         output.close();
                     }

@@ -117,6 +117,13 @@ class DebtsDetailsAdapter extends RecyclerView.Adapter<DebtsDetailsAdapter.Detai
         });
     }
 
+    /**
+     * The owner calls this when it goes away, so the live query stops recalculating this adapter.
+     */
+    void removeRealmListeners() {
+        values.removeAllChangeListeners();
+    }
+
     private void calculateData() {
         RealmResults<LoanHistory> distinctResults = values.where().distinct("currency_code").findAll();
 

@@ -127,6 +127,7 @@ public class DebtsDetailsFragment extends BaseFragment implements OnIconChoice {
         super.onDestroy();
         // Pairs with the registration in onCreate, which also created the adapter.
         debtsDetailsAdapter.unregisterAdapterDataObserver(adapterObserver);
+        debtsDetailsAdapter.removeRealmListeners();
     }
 
     @Override
